@@ -1,0 +1,30 @@
+package com.velrovan.frenchenglishbible.view
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:function-naming")
+internal object `ComposableSingletons$TexttospeechKt` {
+    /**
+     * Each lambda is built once when the object loads and reused, so every caller gets the same
+     * instance.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        TexttospeechLambda1()
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        TexttospeechLambda2()
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        TexttospeechLambda3()
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        TexttospeechLambda4()
+    }
+
+    internal val lambda_5: @Composable () -> Unit = {
+        TexttospeechLambda5()
+    }
+}

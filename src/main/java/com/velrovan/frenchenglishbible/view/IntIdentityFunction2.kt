@@ -1,0 +1,8 @@
+package com.velrovan.frenchenglishbible.view
+
+/**
+ * Returns its argument unchanged, as one shared (Int) -> Int instance.
+ */
+internal object IntIdentityFunction2 : (Int) -> Int {
+    override fun invoke(it: Int): Int = it
+}

@@ -1,0 +1,11 @@
+package com.velrovan.frenchenglishbible.view
+
+class LazyScrollViewItemKey(
+    private val key: (index: Int, item: Any) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    /**
+     * Passes index and item to key; an index outside items throws.
+     */
+    override fun invoke(p1: Int) = key(p1, items[p1])
+}

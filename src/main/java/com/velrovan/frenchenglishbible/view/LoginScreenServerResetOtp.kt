@@ -1,0 +1,11 @@
+package com.velrovan.frenchenglishbible.view
+
+import androidx.compose.runtime.MutableState
+
+private class LoginScreenServerResetOtp(private val otpStep: MutableState<Int>) : Function0<Unit> {
+    override
+
+    operator fun invoke() {
+        otpStep.value = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrovan.frenchenglishbible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Suspends until the list sits at its first item, with no animation.
+ */
+internal suspend fun scrollToTopTwo(pagerStateforlazycolumn: LazyListState) {
+    pagerStateforlazycolumn.scrollToItem(0)
+}

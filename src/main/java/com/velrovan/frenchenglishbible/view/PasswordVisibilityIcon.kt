@@ -1,0 +1,22 @@
+package com.velrovan.frenchenglishbible.view
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+/**
+ * image is a drawable resource id; description becomes the icon's accessibility label for screen
+ * readers.
+ */
+internal class PasswordVisibilityIcon(
+    private val image: Int,
+    private val description: String,
+) {
+    @Composable
+    operator fun invoke() {
+        Icon(
+            painter = painterResource(id = image),
+            contentDescription = description
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrovan.frenchenglishbible.view
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends the coroutine for 500 ms without blocking its thread.
+ */
+suspend fun waitHalfSecond() {
+    delay(500)
+}

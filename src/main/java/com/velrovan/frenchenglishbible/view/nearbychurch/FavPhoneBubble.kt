@@ -1,0 +1,60 @@
+package com.velrovan.frenchenglishbible.view.nearbychurch
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import com.velrovan.frenchenglishbible.MainActivity
+import com.velrovan.frenchenglishbible.view.MessageBubble2_iJQMabo
+
+import kotlin.jvm.functions.Function4
+
+/**
+ * White message bubble around the tappable phone number, with the caller's modifier passed through
+ * to MessageBubble2_iJQMabo.
+ */
+class FavPhoneBubble(private val phoneNo: String,private val isDark: Boolean,private val mainActivity: MainActivity) :
+    Function4<BoxScope, Modifier, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, modifier: Modifier, composer: Composer, changed: Int) {
+        var dirty = changed
+        // Record whether the modifier changed since the last composition
+        if ((dirty and 112) == 0) {
+            dirty = dirty or if (composer.changed(modifier)) 32 else 16
+        }
+        // Skipping is only allowed when the modifier bits recorded above show it unchanged.
+        if ((dirty and 721) == 144 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -1313806090,
+                    dirty,
+                    -1,
+                    "com.velrovan.frenchenglishbible.view.nearbychurch.ChruchAddressFor_fav.<anonymous>.<anonymous>.<anonymous>.<anonymous> (nearbychurchfunctions.kt:3150)"
+                )
+            }
+            // The key 906668964 must match the one FavPhoneBubbleContent traces with. phoneNo,
+            // isDark and mainActivity are captured fresh on each run.
+            MessageBubble2_iJQMabo(
+                modifier,
+                Color.Companion.White,
+                composableLambda(
+                    composer,
+                    906668964,
+                    true,
+                    FavPhoneBubbleContent(phoneNo, isDark, mainActivity)
+                ),
+                composer,
+                dirty shr 3 and 14 or 432
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}
