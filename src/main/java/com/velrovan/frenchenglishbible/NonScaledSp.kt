@@ -1,0 +1,12 @@
+package com.velrovan.frenchenglishbible
+
+import android.content.res.Resources
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** A text size in sp that ignores the system font scale. */
+fun getNonScaledSp(textcontent: Int): TextUnit = (textcontent / Resources.getSystem().configuration.fontScale).sp
+
+fun Int.getNonScaledSp(): TextUnit = getNonScaledSp(this)
+
+val Int.nonScaledSp: TextUnit get() = getNonScaledSp(this)
