@@ -221,7 +221,7 @@ internal fun homeKtHomeLambda(
             else ""
         )
         // Font size starts at the largest value of fontSizeRange.
-        fontSizeValue.value = fontSizeRange.max_XSAIIZE.value
+        fontSizeValue.value = fontSizeRange.max.value
         // bookTitle is reset to the gensis resource string after either branch, so values assigned
         // above do not survive.
         bookTitle = mainActivity.resources.getString(R.string.gensis)
