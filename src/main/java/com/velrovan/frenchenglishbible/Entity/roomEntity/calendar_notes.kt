@@ -1,0 +1,11 @@
+package com.velrovan.frenchenglishbible.Entity.roomEntity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+// A note written on a calendar date.
+@Entity
+data class calendar_notes(
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    val date: String
+)

@@ -1,0 +1,11 @@
+package com.velrovan.frenchenglishbible.data
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
+
+@Dao
+interface FestivalDao {
+    @Query("SELECT * FROM newFestivalStorageClass")
+    fun all(): List<newFestivalStorageClass>
+}
