@@ -2,6 +2,7 @@ package com.velrovan.frenchenglishbible.view
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -18,7 +19,7 @@ internal class ContentImageComposable(private val imageCount: MutableState<Int>)
     override fun invoke(
         composer: Composer,
         changed: Int
-    ) {
+    ) = (@Composable {
         // Skips only when the composer reports no change and skipping is allowed.
         if (changed and 11 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -48,5 +49,5 @@ internal class ContentImageComposable(private val imageCount: MutableState<Int>)
                 traceEventEnd()
             }
         }
-    }
+    } as (Composer, Int) -> Unit).invoke(composer, changed)
 }

@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view
 
+import com.velrovan.frenchenglishbible.view.home.adchanger
 import com.velrovan.frenchenglishbible.viewModel.mark_viewModel
 
 /**

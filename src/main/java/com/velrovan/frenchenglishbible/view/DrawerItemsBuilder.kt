@@ -34,7 +34,7 @@ class DrawerItemsBuilder(
     private val themefiveLazyRowstate: LazyListState,
     private val themefiveLazyColumstate: LazyListState,
     private val insidescope: CoroutineScope,
-    private val markasreadcolor: MutableState<Color?>,
+    private val markasreadcolor: MutableState<Color>,
     private val verModel: verse_viewModel,
     private val boxWithConstraints: BoxWithConstraintsScope,
     private val pagerStateforlazycolumn: LazyListState,
@@ -119,7 +119,7 @@ class DrawerItemsBuilder(
                             try {
                                 if (bookListPopup.currentState) {
                                     scope.launch {
-                                        bookListPopupAction()
+                                        closeBookListPopup()
                                     }
                                 }
 

@@ -1,6 +1,8 @@
 package com.velrovan.frenchenglishbible.view
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import com.velrovan.frenchenglishbible.MainActivity
 
 class HighlightColorItems(
@@ -22,7 +24,7 @@ class HighlightColorItems(
                 contentType = NoContentType,
                 items = items,
             ),
-            itemContent = HighlightColorItemContent(items, onClickDecorationMenu, dirty, mainActivity),
+            itemContent = VerseDecorationItemsDefault4(items, onClickDecorationMenu, dirty, mainActivity) as @Composable LazyItemScope.(Int) -> Unit,
         )
     }
 

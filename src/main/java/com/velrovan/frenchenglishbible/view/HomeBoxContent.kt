@@ -58,7 +58,7 @@ class HomeBoxContent(
         ) {
             // Gets only the list, pager and toolbar state; vm, BookmarkObj and vercolorChanger1 go
             // only to the theme 8 overlay.
-            HomeBoxConstraintsContent(
+            HomeThemeRowBoxContent(
                 themefiveLazyRowstate,
                 mainActivity,
                 navController,
@@ -76,7 +76,7 @@ class HomeBoxContent(
                 versevalueDelegate,
                 scope,
                 marker
-            )
+            )(this)
         }
         // Theme 8 overlays the verse decoration view on top of the content
         if (utils.APPTHEME == 8 ) {
@@ -96,7 +96,7 @@ class HomeBoxContent(
                     verseIndex.value
                 ) ?: "",
                 vm.getBookname(utils.booknum.value) ?: "",
-                HomeVerseActionLambda(vm,mainActivity,BookmarkObj,navController),
+                HomeShareMenuAction(vm,mainActivity,BookmarkObj,navController),
                 popUp_state,
                 theme.value as String,
                 scope,

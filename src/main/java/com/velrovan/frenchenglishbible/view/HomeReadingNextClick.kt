@@ -8,6 +8,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.reading_bible_Entitys.p
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.navigation.Screen
+import com.velrovan.frenchenglishbible.view.home.adchanger
 import com.velrovan.frenchenglishbible.view.readingplans.currentday
 import com.velrovan.frenchenglishbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
 import com.velrovan.frenchenglishbible.viewModel.readingBibleViewModel.readingplans_daysdetails_and_status_viewmodel
@@ -20,7 +21,7 @@ import java.util.Calendar
  * Forward-button handler. It steps to the next entry within the day, or records the day as read
  * once its last item is showing.
  */
-private class HomeReadingNextClick(
+internal class HomeReadingNextClick(
     private val verseReader: List<planday_activity>,
     private val dayPlanItems: List<planday_activity>,
     private val readingPlansViewModel: readingplans_daysdetails_and_status_viewmodel,
@@ -91,7 +92,7 @@ private class HomeReadingNextClick(
                 // verse gives a one-element list.
                 val startversenum = verseReader[indexvalue.value].versenum.split("-")
                 scope.launch(
-                    block = HomeReadingNextCoroutine(pagerState,verseReader,getversecount,startversenum)
+                    block = { scrollToVerse(pagerState,verseReader,ArrayList(getversecount),startversenum) }
                 )
             }
         } else {

@@ -12,7 +12,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.reading_bible_Entitys.p
  * Icon for the forward button. It shows a check on the day's last item, where a click completes
  * the day, and an arrow everywhere else.
  */
-private class HomeReadingNextIcon(
+internal class HomeReadingNextIcon(
     private val dayPlanItems: List<planday_activity>,
 ) : @Composable () -> Unit {
     @Composable

@@ -7,6 +7,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.navigation.Screen
+import com.velrovan.frenchenglishbible.view.home.adchanger
 import com.velrovan.frenchenglishbible.view.utils.Companion
 import com.velrovan.frenchenglishbible.view.utils.Companion.APPTYPE
 import com.velrovan.frenchenglishbible.view.utils.Companion.CopyText

@@ -34,7 +34,7 @@ internal class HomeThemeRowBoxContent(
         private val mainActivity: MainActivity,
         private val navController: NavController,
         private val theme_statusbar: MutableState<Int>,
-        private val fonterFamily: MutableState<FontFamily>,
+        private val fonterFamily: MutableState<FontFamily?>,
         private val pagerState: PagerState,
         private val markasreadcolor: MutableState<Color>,
         private val verModel: verse_viewModel,
@@ -60,7 +60,7 @@ internal class HomeThemeRowBoxContent(
       val coroutineScope: CoroutineScope = rememberCoroutineScope()
       // User swipes are disabled, so the row moves only when code scrolls themefiveLazyRowstate.
       LazyRow(modifier = Modifier.background(Color(parseColor("#DEDEDE"))).fillMaxSize(), state =
-          themefiveLazyRowstate, userScrollEnabled = false, content = themeRowItems(
+          themefiveLazyRowstate, userScrollEnabled = false, content = DrawerItemsBuilder(
           mainActivity,
           navController, theme_statusbar, fonterFamily, pagerState,
           themefiveLazyRowstate, firstHomelazyColumnstate, coroutineScope,

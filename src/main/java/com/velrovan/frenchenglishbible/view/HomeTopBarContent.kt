@@ -49,12 +49,12 @@ private class HomeTopBarContent(
             // The back button appears only once the day position has moved past 1.
             if (dayTaskIncreament.value != 1) {
                 IconButton(
-                    onClick = HomeTopBarBackClick(
-                        readingplanactivity_viewmodel = readPlanDetailsViewModel,
-                        planlist = versereader,
-                        MarkAsColor = markAsReadColor,
-                        readingPlansViewModel = readingPlansViewModel,
-                        verseModel = verseModel,
+                    onClick = VerseReadAction(
+                        planDetailsViewModel = readPlanDetailsViewModel,
+                        verseReader = versereader,
+                        markAsReadColor = markAsReadColor,
+                        daysDetailsViewModel = readingPlansViewModel,
+                        verModel = verseModel,
                         scope = scope,
                         mainActivity = mainActivity,
                         loadingDialogAds = loadingDialogAds,

@@ -1,6 +1,7 @@
 package com.velrovan.frenchenglishbible.view
 
 import com.velrovan.frenchenglishbible.Entity.roomEntity.MarkAsReadEntity
+import com.velrovan.frenchenglishbible.view.home.adchanger
 import com.velrovan.frenchenglishbible.viewModel.mark_viewModel
 
 /**

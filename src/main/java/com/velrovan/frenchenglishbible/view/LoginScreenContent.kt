@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -109,7 +110,7 @@ private class LoginScreenContent(
                     if (passorOtpF.value == 1) {
                         // The back button appears only in mode 1. Its click handler is remembered
                         // against the state holder, so recomposition reuses the same lambda.
-                        IconButton(onClick = remember(passorOtpF) { resetOtpAction(passorOtpF) }, modifier = Modifier.align(Alignment.CenterStart), content = ComposableSingletons12KtOld.backIconContent)
+                        IconButton(onClick = remember(passorOtpF) { LoginScreenServerResetOtp(passorOtpF) }, modifier = Modifier.align(Alignment.CenterStart), content = ComposableSingletons12KtOld.backIconContent)
                     }
                     Text(
                         text = mainActivity.resources.getString(R.string.login_in),
@@ -147,13 +148,13 @@ private class LoginScreenContent(
                         shape = RoundedCornerShape(10.dp),
                         elevation = 10.dp,
                         content =
-                            passwordContent(
+                            { Column(Modifier.height(IntrinsicSize.Min)) { LoginScreenServerField(this,
                                 mainActivity,
                                 keyboardController,
                                 corfirmepassword,
                                 passwordVisible,
                                 passorOtpF,
-                            ),
+                            )() } },
                     )
                     // padding(5.dp) gives a 10dp gap here.
                     Spacer(Modifier.padding(5.dp))
@@ -165,7 +166,7 @@ private class LoginScreenContent(
                             Modifier
                                 .clickable(
                                     onClick =
-                                        otpSignInAction(
+                                        LoginScreenServerOtpRequest(
                                             mainActivity,
                                             loginUsername,
                                             passorOtpF,
@@ -186,7 +187,7 @@ private class LoginScreenContent(
                             Modifier
                                 .clickable(
                                     onClick =
-                                        forgotPasswordAction(
+                                        LoginScreenServerForgotPassword(
                                             mainActivity,
                                             loginUsername,
                                             passorOtpF,
@@ -200,7 +201,7 @@ private class LoginScreenContent(
                 if (passorOtpF.value == 4) {
                     Button(
                         onClick =
-                            primaryAction(
+                            LoginScreenServerSetPassword(
                                 mainActivity,
                                 corfirmepassword,
                                 loginUsername,
@@ -216,7 +217,7 @@ private class LoginScreenContent(
                 } else if (passorOtpF.value != 3) {
                     Button(
                         onClick =
-                            otpAction(
+                            LoginScreenServerSubmit(
                                 mainActivity,
                                 passorOtpF,
                                 otpField,
@@ -233,7 +234,7 @@ private class LoginScreenContent(
                 } else {
                     Button(
                         onClick =
-                            verifyAction(
+                            LoginScreenServerVerifyOtp(
                                 mainActivity,
                                 otpField,
                                 passorOtpF,

@@ -32,7 +32,7 @@ import com.velrovan.frenchenglishbible.nonScaledSp
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 internal class LoginScreenServerField(private val thisColumn: ColumnScope,
                                       private val mainActivity: MainActivity,
-                                      private val keyboardController: SoftwareKeyboardController,
+                                      private val keyboardController: SoftwareKeyboardController?,
                                       private val confirmPassword: MutableState<String>,
                                       private val passwordVisible: MutableState<Boolean>,
                                       private val otpStep: MutableState<Int>
@@ -67,7 +67,7 @@ internal class LoginScreenServerField(private val thisColumn: ColumnScope,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onSearch = {
-                    keyboardController.hide()
+                    keyboardController?.hide()
                 }
             ),
             maxLines = 1,

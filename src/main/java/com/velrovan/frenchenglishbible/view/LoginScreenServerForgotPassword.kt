@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
 
-private class LoginScreenServerForgotPassword(private val mainActivity: MainActivity,
+internal class LoginScreenServerForgotPassword(private val mainActivity: MainActivity,
                                               private val loginUsername: MutableState<String>,
                                               private val otpStep: MutableState<Int>
 ) : Function0<Unit> {

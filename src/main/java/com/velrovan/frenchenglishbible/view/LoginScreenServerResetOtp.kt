@@ -2,7 +2,7 @@ package com.velrovan.frenchenglishbible.view
 
 import androidx.compose.runtime.MutableState
 
-private class LoginScreenServerResetOtp(private val otpStep: MutableState<Int>) : Function0<Unit> {
+internal class LoginScreenServerResetOtp(private val otpStep: MutableState<Int>) : Function0<Unit> {
     override
 
     operator fun invoke() {

@@ -3,7 +3,7 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
 
-private class LoginScreenServerSetPassword(private val mainActivity: MainActivity,
+internal class LoginScreenServerSetPassword(private val mainActivity: MainActivity,
                                            private val confirmPassword: MutableState<String>,
                                            private val loginUsername: MutableState<String>,
                                            private val otpStep: MutableState<Int>

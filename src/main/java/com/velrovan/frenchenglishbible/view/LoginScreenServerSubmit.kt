@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
 
-private class LoginScreenServerSubmit(private val mainActivity: MainActivity,
+internal class LoginScreenServerSubmit(private val mainActivity: MainActivity,
                                       private val otpStep: MutableState<Int>,
                                       private val otpField: MutableState<String>,
                                       private val loginUsername: MutableState<String>,

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
 
-private class LoginScreenServerVerifyOtp(private val mainActivity: MainActivity,
+internal class LoginScreenServerVerifyOtp(private val mainActivity: MainActivity,
                                          private val otpField: MutableState<String>,
                                          private val otpStep: MutableState<Int>
 ) : Function0<Unit> {

@@ -73,7 +73,7 @@ internal fun NewDesignReadingScreenVerseItem(
             val encoladeCaleta=Color(android.graphics.Color.parseColor(baseColorHex))
             if(verse.content.isNotEmpty()){
                 // Marks the start verse in green. Needs index to be valid in versevalue.
-                if(utils.libearyChapterNo==versevalue[index].chapter_num && StartIndex.value==index){
+                if(utils.libearyChapterNo==versevalue[index].chapter_num && startIndex.value==index){
                     Text(modifier=Modifier.padding(10.dp),text=verse.content, color =Color.Green, fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), lineHeight = getNonScaledSp(lineheight.toInt()) )
                 }else{
                     Text(modifier=Modifier.padding(10.dp),text=verse.content, color =encoladeCaleta, fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), lineHeight = getNonScaledSp(lineheight.toInt()) )

@@ -2,7 +2,6 @@ package com.velrovan.frenchenglishbible.view
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import kotlin.jvm.functions.Function1
 
 class RegisterKeyboardHideAction(
     private val keyboardController: SoftwareKeyboardController?

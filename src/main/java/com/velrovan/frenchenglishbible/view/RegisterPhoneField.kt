@@ -55,7 +55,7 @@ class RegisterPhoneField(
             ),
             keyboardActions = KeyboardActions(
                 onDone = remember(keyboardController) {
-                    RegisterPhoneKeyboardAction(keyboardController)
+                    RegisterKeyboardHideAction(keyboardController)
                 }
             ),
             maxLines = 1,

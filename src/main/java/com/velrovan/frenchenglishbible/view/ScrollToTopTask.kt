@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * not used.
  */
 internal class ScrollToTopTask (private val pagerStateforlazycolumn:
-LazyListState) : suspend CoroutineScope.() -> Unit {
+LazyListState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerStateforlazycolumn.scrollToItem(0)
     }

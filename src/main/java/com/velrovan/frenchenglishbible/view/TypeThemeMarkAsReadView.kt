@@ -86,7 +86,7 @@ class TypeThemeMarkAsReadView {
                                 interactionSource = utils.interactionSource,
                                 indication = null,
                                 onClick = {
-                                    leftArrowClick(
+                                    MarkAsReadClickAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -96,7 +96,7 @@ class TypeThemeMarkAsReadView {
                                         loadinDialogAds,
                                         marker,
                                         pagerStateforlazycolumn
-                                    )
+                                    )()
 
                                 }
                             )
@@ -109,7 +109,7 @@ class TypeThemeMarkAsReadView {
                 // false shows the mark button; any other value shows the unmark button.
                 markbutton = marker.finder(utils.booknum.value, chapernum.value)
                 if (markbutton == false) {
-                    Button(onClick = { markClick(marker) },
+                    Button(onClick = InsertMarkAction(marker),
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.Center),
@@ -122,7 +122,7 @@ class TypeThemeMarkAsReadView {
 
                 } else {
                     // Shown when finder reports the chapter as read; tapping clears the mark.
-                    Button(onClick = { unmarkClick(marker) },
+                    Button(onClick = DeleteMarkAction(marker),
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.Center),
@@ -130,7 +130,7 @@ class TypeThemeMarkAsReadView {
                             .buttonColors( backgroundColor = Color.Green)
                         ,
                         ) {
-                        unmarkContent(mainActivity, fonterFamily)
+                        MarkAsUnreadButtonText(mainActivity, fonterFamily)
                     }
 
                 }
@@ -158,7 +158,7 @@ class TypeThemeMarkAsReadView {
                             .padding(end = utils.paddingfornext.dp)
                             .clickable(
                                 onClick = {
-                                    rightArrowClick(
+                                    CommonMarkAsReadViewAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -167,7 +167,7 @@ class TypeThemeMarkAsReadView {
                                         coroutineScope,
                                         loadinDialogAds,
                                         pagerStateforlazycolumn
-                                    )
+                                    )()
                                 }
                             )
                             .align(Alignment.CenterEnd)
@@ -218,7 +218,7 @@ class TypeThemeMarkAsReadView {
                                 interactionSource = utils.interactionSource,
                                 indication = null,
                                 onClick = {
-                                    newDesignLeftArrowClick(
+                                    MarkAsReadClickAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -228,7 +228,7 @@ class TypeThemeMarkAsReadView {
                                         loadinDialogAds,
                                         marker,
                                         pagerStateforlazycolumn
-                                    )
+                                    )()
 
                                 }
                             )
@@ -267,7 +267,7 @@ class TypeThemeMarkAsReadView {
                 if (markbutton == false) {
                     // Unread state is an outline in the theme colour. Read state below is a filled
                     // button in the same colour.
-                    OutlinedButton(onClick = { newDesignMarkClick(marker) },
+                    OutlinedButton(onClick = InsertMarkAction(marker),
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.Center),
@@ -276,11 +276,11 @@ class TypeThemeMarkAsReadView {
                             Color(android.graphics.Color.parseColor(theme))
                         ),
                         ) {
-                        newDesignMarkContent(mainActivity, theme, fonterFamily)
+                        MarkAsReadButtonText(mainActivity, theme, fonterFamily)
                     }
 
                 } else {
-                    Button(onClick = { newDesignUnmarkClick(marker) },
+                    Button(onClick = DeleteMarkAction(marker),
                         modifier = Modifier
                             .wrapContentWidth()
                             .align(Alignment.Center),
@@ -288,7 +288,7 @@ class TypeThemeMarkAsReadView {
                             .buttonColors( backgroundColor = Color(android.graphics.Color.parseColor(theme)))
                         ,
                         ) {
-                        newDesignUnmarkContent(mainActivity, fonterFamily)
+                        MarkAsUnreadButtonText(mainActivity, fonterFamily)
                     }
                 }
                 // Without a matching book the last chapter index counts as 1
@@ -307,7 +307,7 @@ class TypeThemeMarkAsReadView {
                             .align(Alignment.CenterEnd)
                             .clickable(
                                 onClick = {
-                                    newDesignRightArrowClick(
+                                    NextVerseAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -316,7 +316,7 @@ class TypeThemeMarkAsReadView {
                                         coroutineScope,
                                         loadinDialogAds,
                                         pagerStateforlazycolumn
-                                    )
+                                    )()
                                 }
                             )
                             .border(1.dp, color = Color(0xFFCCCCCC), shape = CircleShape)

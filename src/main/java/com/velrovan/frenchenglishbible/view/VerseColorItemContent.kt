@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -37,7 +38,7 @@ internal class VerseColorItemContent (
         index: Int,
         composer: Composer,
         changed: Int
-    ) {
+    ) = (@Composable {
         // The low bits of changed say whether itemScope and index are known to be unchanged. dirty
         // starts from them and asks the composer only about unknown ones.
         var dirty = changed
@@ -72,7 +73,7 @@ internal class VerseColorItemContent (
                 Card(
                     modifier = Modifier
                         .clickable(
-                            onClick = VerseColorClick(
+                            onClick = ApplyVerseColorAction(
                                 scope, booknum, chapernum, verseIndex, item, model, activity
                             )
                         )
@@ -84,14 +85,14 @@ internal class VerseColorItemContent (
                         composer,
                         -1956508139,
                         true,
-                        ColorCardContent(item = item)
+                        CheckIconContent(item)
 
-                    )
+                    ) as @Composable () -> Unit
                 )
             }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
-    }
+    } as (Composer, Int) -> Unit).invoke(composer, 0)
 }

@@ -1,6 +1,8 @@
 package com.velrovan.frenchenglishbible.view
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.velrovan.frenchenglishbible.MainActivity
@@ -40,7 +42,7 @@ internal class VerseColorListBuilder(
 
 
                 VerseColorItemContent(items, scope, booknum, chapernum, verseIndex, model, activity)
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -71,11 +71,19 @@ import kotlinx.coroutines.CoroutineScope
  * given.
  */
 class VerseDecorationClass {
+    companion object {
+        fun isShareDropDownOpen(openDropDown: MutableState<Boolean>) = openDropDown.value
+
+        fun setShareDropDownOpen(openDropDown: MutableState<Boolean>, open: Boolean) {
+            openDropDown.value = open
+        }
+    }
+
     @Composable
     fun VerseDecorationViewTopAppBar(booknum: Int, chapernum: Int, verseIndex: Int, mainActivity: MainActivity,vercolorChanger1: verseColorSaver_viewModel,scope: CoroutineScope){
 
         LazyRow(
-            content=verseDecorationViewTopAppBarContent(scope, booknum, chapernum, verseIndex, vercolorChanger1, mainActivity)
+            content=VerseColorListBuilder(scope, booknum, chapernum, verseIndex, vercolorChanger1, mainActivity)
         )
     }
 
@@ -111,7 +119,7 @@ class VerseDecorationClass {
                         verseIndex,
                         mainActivity,vercolorChanger1,scope)
                 },
-                bottomBar = verseDecorationViewBottomBar(PopUp_state, theme, fontSize)
+                bottomBar = VerseDecorationView2(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
             )
             {
                 Column(
@@ -130,7 +138,7 @@ class VerseDecorationClass {
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(10.dp),
                         horizontalArrangement = Arrangement.SpaceEvenly,
-                        content = verseDecorationViewRowContent(onClickDecorationMenu, mainActivity)
+                        content = HighlightColorItems(onClickDecorationMenu, 0, mainActivity)
                     )
 
                     // The scroll hint is shown only on phones. Tablets get only the trailing
@@ -413,13 +421,13 @@ class VerseDecorationClass {
         Box(modifier = appBarModifier.attachController(controller = appBarScreenshotController)){
             // This reuses the caller's modifier, not appBarModifier, so the 10 dp padding is not
             // applied a second time inside the padded Box.
-            val modifier1 = modifier.noRippleClickable(onClick  = contentImageViewClick(clickState))
+            val modifier1 = modifier.noRippleClickable(onClick  = ImageCountCycler(clickState))
 
             Card(
                 modifier = modifier1,
                 shape = RoundedCornerShape(7.dp),
                 elevation = 0.dp,
-                content = contentImageViewCardContent(clickState)
+                content = ContentImageComposable(clickState) as @Composable () -> Unit
 
             )
 
@@ -501,7 +509,7 @@ class VerseDecorationClass {
 
         ExposedDropdownMenuBox(
             expanded = expanded.value,
-            onExpandedChange = shareButtonExpandedChange(expanded),
+            onExpandedChange = DropDownToggle(expanded),
 
             modifier = dropDownAlignMentModifier
                 .alpha(alpha = alpha),

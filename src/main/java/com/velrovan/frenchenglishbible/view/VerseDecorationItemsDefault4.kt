@@ -42,7 +42,7 @@ internal class VerseDecorationItemsDefault4(private val items: List<bottompopup>
         val columnModifier = Modifier
             .padding(10.dp)
             .noRippleClickable(remember(onClickDecorationMenu, item) {
-                { onClickDecorationMenu(item.icon) }
+                { onClickDecorationMenu(item.icons) }
             })
         Column(
             modifier = columnModifier,
@@ -58,7 +58,7 @@ internal class VerseDecorationItemsDefault4(private val items: List<bottompopup>
             ) {
                 // The tint is chosen by the icon resource id, and unlisted icons get the default
                 // grey.
-                val icon = item.icon
+                val icon = item.icons
                 Icon(
                     painter = painterResource(icon),
                     contentDescription = "",
@@ -75,7 +75,7 @@ internal class VerseDecorationItemsDefault4(private val items: List<bottompopup>
                     }
                 )
             }
-            Text(text = item.title,
+            Text(text = item.text,
                 style = TextStyle(
                     color = Color(0xFF929292),
                     fontSize = 14.sp,

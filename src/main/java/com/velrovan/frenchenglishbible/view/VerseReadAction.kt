@@ -1,7 +1,6 @@
 package com.velrovan.frenchenglishbible.view
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.animateScrollToItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 

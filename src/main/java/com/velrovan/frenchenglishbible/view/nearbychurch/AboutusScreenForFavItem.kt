@@ -1,7 +1,8 @@
 package com.velrovan.frenchenglishbible.view.nearbychurch
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.TextKt
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function3
  */
 class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val isDark: Boolean) :
     Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = (@Composable {
         // Skip when the inputs are unchanged since the last composition
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -54,9 +55,7 @@ class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val
                 textSize = 15
             }
             val sp = getNonScaledSp(
-                textSize,
-                composer,
-                6
+                textSize
             )
             // Closes whichever group the branch above opened; getNonScaledSp runs inside that
             // group.
@@ -72,55 +71,14 @@ class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val
             // White text on dark backgrounds and black on light ones, matching the other favourite
             // bubbles.
             val color = if (isDark) Color.White else Color.Black
-            TextKt.Text__4IGK_g(
+            Text(
                 chruch_description,
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                TextStyle(
-                    color,
-                    sp,
-                    weight,
-                    null,
-                    null,
-                    family,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0,
-                    0,
-                    null,
-                    16777176,
-                    null
-                ),
-                composer,
-                0,
-                0,
-                65534
+                style = TextStyle(
+                    color = color,
+                    fontSize = sp,
+                    fontWeight = weight,
+                    fontFamily = family
+                )
             )
             // Pairs with the traceEventStart above, so both calls must stay under the same
             // isTraceInProgress check.
@@ -128,5 +86,5 @@ class AboutusScreenForFavItem(private val mainActivity: MainActivity,private val
                 traceEventEnd()
             }
         }
-    }
+    } as (Composer, Int) -> Unit).invoke(composer, 0)
 }

@@ -1,14 +1,15 @@
 package com.velrovan.frenchenglishbible.view.nearbychurch
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import kotlin.jvm.functions.Function2
 
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2
  * Distance line inside the distance bubble. The bubble stays empty when no distance is shown.
  */
 class FavDistanceBubbleContent(private val isDark: Boolean) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = (@Composable {
         // Skip when the inputs are unchanged since the last composition
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -31,36 +32,15 @@ class FavDistanceBubbleContent(private val isDark: Boolean) : Function2<Composer
             }
             // A stored distance of "0.0" is not shown
             if ((favSelectedItem?.distance ?: "0") != "0.0") {
-                TextKt.Text__4IGK_g(
+                Text(
                     " ${favSelectedItem?.distance} km from your location",
-                    PaddingKt.padding_3ABfNKs(
-                        Modifier.Companion,
-                        Dp.constructor_impl(8.0f)
-                    ),
-                    if (isDark) Color.White else Color.Black,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    48,
-                    0,
-                    131064
+                    Modifier.padding(8.dp),
+                    if (isDark) Color.White else Color.Black
                 )
             }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
-    }
+    } as (Composer, Int) -> Unit).invoke(composer, changed)
 }

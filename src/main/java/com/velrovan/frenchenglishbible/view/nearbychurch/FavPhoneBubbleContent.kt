@@ -1,15 +1,16 @@
 package com.velrovan.frenchenglishbible.view.nearbychurch
 
-import androidx.compose.foundation.ClickableKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.velrovan.frenchenglishbible.MainActivity
 
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function2
  * Phone number text that opens the dial pad when tapped.
  */
 class FavPhoneBubbleContent(private val phoneNo: String,private val isDark: Boolean,private val mainActivity: MainActivity) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = (@Composable {
         // Skip when the inputs are unchanged since the last composition
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -34,43 +35,14 @@ class FavPhoneBubbleContent(private val phoneNo: String,private val isDark: Bool
             }
             // Shows the same phoneNo that the tap handler dials, so the shown and dialled numbers
             // cannot differ.
-            TextKt.Text__4IGK_g(
+            Text(
                 phoneNo,
-                PaddingKt.padding_3ABfNKs(
-                    ClickableKt.`clickable_XHw0xAI$default`(
-                        Modifier.Companion,
-                        false,
-                        null,
-                        null,
-                        FavPhoneClick(mainActivity, phoneNo),
-                        7,
-                        null
-                    ),
-                    Dp.constructor_impl(8.0f)
-                ),
-                if (isDark) Color.White else Color.Black,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131064
+                Modifier.clickable(onClick = FavPhoneClick(mainActivity, phoneNo)).padding(8.dp),
+                if (isDark) Color.White else Color.Black
             )
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
-    }
+    } as (Composer, Int) -> Unit).invoke(composer, changed)
 }
