@@ -504,7 +504,7 @@ internal fun homeKtHomeLambda(
                 text = mainActivity.resources.getString(R.string.module_title)
             )
             val subscription = SettingEntitys(
-                10,
+                19,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
@@ -625,7 +625,7 @@ internal fun homeKtHomeLambda(
 
 
             val subscription1 = SettingEntitys(
-                10,
+                19,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
