@@ -24,4 +24,7 @@ interface BookmarkDao {
 
     @Query("SELECT * FROM Bookmarks")
     fun all(): List<Bookmarks>
+
+    @Query("UPDATE Bookmarks SET create_platform = 1 WHERE id = :id")
+    fun markOnline(id: Int)
 }

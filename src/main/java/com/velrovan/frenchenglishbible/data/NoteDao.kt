@@ -11,4 +11,7 @@ interface NoteDao {
 
     @Query("SELECT * FROM Notes")
     fun all(): List<Notes>
+
+    @Query("UPDATE Notes SET isOnline = 1 WHERE id = :id")
+    fun markOnline(id: Int)
 }

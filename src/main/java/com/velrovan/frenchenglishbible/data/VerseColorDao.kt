@@ -30,4 +30,7 @@ interface VerseColorDao {
 
     @Query("SELECT * FROM versecolorSaver")
     fun all(): List<versecolorSaver>
+
+    @Query("UPDATE versecolorSaver SET isideviceisuperiortoserver = 1 WHERE id = :id")
+    fun markOnline(id: Int)
 }

@@ -19,4 +19,6 @@ class Bookmark_viewModel(application: Application) : AndroidViewModel(applicatio
     fun deleteListBookmark(book: Int, chapter: Int, verse: List<Int>) = dao.deleteList(book, chapter, verse)
 
     fun BookmarkChecker(book: Int, chapter: Int, verse: Int): Boolean = dao.isBookmarked(book, chapter, verse)
+
+    fun markOnline(id: Int) = dao.markOnline(id)
 }

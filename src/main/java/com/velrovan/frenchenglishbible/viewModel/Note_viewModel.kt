@@ -11,4 +11,6 @@ class Note_viewModel(application: Application) : AndroidViewModel(application) {
     val noteLiveData_list: List<Notes> get() = dao.all()
 
     fun NoteChecker(booknum: Int, chapternum: Int, versenum: Int): Boolean = dao.hasNote(booknum, chapternum, versenum)
+
+    fun markOnline(id: Int) = dao.markOnline(id)
 }

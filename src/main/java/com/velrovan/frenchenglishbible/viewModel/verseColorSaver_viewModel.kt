@@ -25,4 +25,6 @@ class verseColorSaver_viewModel(application: Application) : AndroidViewModel(app
     fun getColor(booknum: Int, chapternum: Int, versenum: Int): String? = dao.getColor(booknum, chapternum, versenum)
 
     fun check(booknum: Int, chapternum: Int, versenum: Int): Boolean = dao.hasColor(booknum, chapternum, versenum)
+
+    fun markOnline(id: Int) = dao.markOnline(id)
 }
