@@ -38,11 +38,11 @@ import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
 /**
- * Private, so only code in this file can build this screen holder. All state comes in as
+ * Internal, so the login route (loginscreen) can build this screen holder. All state comes in as
  * MutableState so changes recompose the caller too.
  */
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
-private class LoginScreenContent(
+internal class LoginScreenContent(
     private val closeappLast: () -> Unit,
     private val passorOtpF: MutableState<Int>,
     private val mainActivity: MainActivity,
@@ -174,8 +174,8 @@ private class LoginScreenContent(
                                 ),
                     )
                 } else if (passorOtpF.value != 0) {
-                    // Keeps the spacing beside the OTP link in step across modes, so the button
-                    // below shifts less when the password card is hidden.
+                    // Modes 1 and 3 take the code in this card, mode 4 the new password.
+                    Card(shape = RoundedCornerShape(10.dp), elevation = 10.dp) { Column(Modifier.height(IntrinsicSize.Min)) { LoginScreenServerField(this, mainActivity, keyboardController, if (passorOtpF.value == 4) corfirmepassword else otpField, passwordVisible, passorOtpF)() } }
                     Spacer(Modifier.padding(5.dp))
                 }
                 Spacer(Modifier.padding(5.dp))
@@ -247,8 +247,7 @@ private class LoginScreenContent(
                         content = ComposableSingletons12KtOld.otpButtonContent,
                     )
                 }
-                // The countdown is shown only in modes 1 and 3, the same modes that lack the
-                // password field.
+                // The countdown is shown only in modes 1 and 3, the modes that ask for a code.
                 if (passorOtpF.value == 1 || passorOtpF.value == 3) {
                     // Declared inside the mode 1 or 3 branch, so the countdown lives only while
                     // that branch is shown. Leaving those modes drops it, and coming back restarts

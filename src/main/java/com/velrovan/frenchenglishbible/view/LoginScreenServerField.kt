@@ -66,7 +66,7 @@ internal class LoginScreenServerField(private val thisColumn: ColumnScope,
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
-                onSearch = {
+                onDone = {
                     keyboardController?.hide()
                 }
             ),

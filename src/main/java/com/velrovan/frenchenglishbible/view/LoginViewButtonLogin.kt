@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 
-private class LoginViewButtonLogin(private val activity: MainActivity,
+internal class LoginViewButtonLogin(private val activity: MainActivity,
                                    private val openLogin: MutableState<Boolean>
 ) : Function1<String, Unit> {
     override

@@ -67,7 +67,7 @@ internal class PasswordFieldContent(
             maxLines = 1,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
-                onSearch = remember(keyboardController) { ConfirmKeyboardDone(keyboardController) }
+                onDone = remember(keyboardController) { ConfirmKeyboardDone(keyboardController) }
             ),
             colors = TextFieldDefaults.textFieldColors(
                 textColor = Color.Gray,

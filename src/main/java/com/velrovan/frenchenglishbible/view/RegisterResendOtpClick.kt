@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import com.velrovan.frenchenglishbible.MainActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -4,7 +4,6 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import com.velrovan.frenchenglishbible.MainActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,6 @@ package com.velrovan.frenchenglishbible.view
 
 import androidx.compose.runtime.MutableState
 import com.velrovan.frenchenglishbible.MainActivity
-import kotlin.jvm.functions.Function0
 import android.widget.Toast
 
 class RegisterVerifyOtpClick(

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
@@ -108,7 +110,7 @@ fun setOneTimeCall(value: Boolean) { oneTimeCall = value }
 fun setDemourl(url: String) { demourl = url }
 
 // Login and registration
-var apiLoaderLogin = 0
+var apiLoaderLogin by mutableStateOf(0)
 var otpvalue = ""
 var loginType = ""
 var registerOtpVertificationLoader = false
