@@ -10,6 +10,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.Notes
 import com.velrovan.frenchenglishbible.Entity.roomEntity.books
 import com.velrovan.frenchenglishbible.Entity.roomEntity.calendar_notes
 import com.velrovan.frenchenglishbible.Entity.roomEntity.eng_verse
+import com.velrovan.frenchenglishbible.Entity.roomEntity.imagefavourite
 import com.velrovan.frenchenglishbible.Entity.roomEntity.musicPlayerTables.userdefineplaylistEntity
 import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.frenchenglishbible.Entity.roomEntity.popupimageentity
@@ -18,6 +19,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.reading_bible_Entitys.r
 import com.velrovan.frenchenglishbible.Entity.roomEntity.textfavourite
 import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
 import com.velrovan.frenchenglishbible.Entity.roomEntity.versecolorSaver
+import com.velrovan.frenchenglishbible.Entity.roomEntity.videofavourite
 
 // The app's one database. Queries run on the calling thread, because the screens read a result
 // right after they write it.
@@ -25,7 +27,8 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.versecolorSaver
     entities = [books::class, verse::class, eng_verse::class, Bookmarks::class, Notes::class,
         versecolorSaver::class, MarkAsReadEntity::class, popupimageentity::class,
         newFestivalStorageClass::class, calendar_notes::class, textfavourite::class,
-        userdefineplaylistEntity::class, planday_activity::class, readingplan_status::class],
+        userdefineplaylistEntity::class, planday_activity::class, readingplan_status::class,
+        imagefavourite::class, videofavourite::class],
     version = 1,
     exportSchema = false
 )
@@ -38,6 +41,7 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun popupImageDao(): PopupImageDao
     abstract fun festivalDao(): FestivalDao
     abstract fun readingPlanDao(): ReadingPlanDao
+    abstract fun favouriteDao(): FavouriteDao
 
     companion object {
         @Volatile

@@ -16,5 +16,7 @@ class verse_viewModel(application: Application) : AndroidViewModel(application) 
 
     fun getparticularChaperversecount(booknum: Int, chapternum: Int): List<verse> = dao.chapterVerses(booknum, chapternum)
 
+    fun allverses(): List<verse> = dao.allVerses()
+
     fun engversebybook(booknum: Int, chapternum: Int): List<eng_verse> = dao.chapterEngVerses(booknum, chapternum)
 }
