@@ -6,7 +6,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -17,10 +16,8 @@ import androidx.compose.ui.unit.dp
  */
 object `ComposableSingletons$FavvideoplaydemoKt` {
   // Heart shown over the video while the favourite animation is visible
-  internal val lambda_1 = composableLambdaInstance(
-    key = 2098303997,
-    tracked = false,
-    block = @Composable fun AnimatedVisibilityScope.() {
+  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
+    @Composable fun AnimatedVisibilityScope.() {
       // A null contentDescription keeps the heart out of accessibility output. An alpha of 0.9
       // lets a little of the video show through the white.
       Icon(
@@ -30,5 +27,4 @@ object `ComposableSingletons$FavvideoplaydemoKt` {
         tint = Color.White.copy(alpha = 0.9f)
       )
     }
-  ) as @Composable AnimatedVisibilityScope.() -> Unit
 }

@@ -30,10 +30,8 @@ import com.velrovan.frenchenglishbible.view.utils
  */
 object `ComposableSingletons$VideoplaydemoKt` {
   // Heart shown over the video while the favourite animation is visible
-  internal val lambda_1 = composableLambdaInstance(
-    key = -1855618948,
-    tracked = false,
-    block = @Composable fun AnimatedVisibilityScope.() {
+  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
+    @Composable fun AnimatedVisibilityScope.() {
       // Same heart overlay as the favourites screen. Keep the size and tint in step with it.
       Icon(
         imageVector = Icons.Default.Favorite,
@@ -42,12 +40,9 @@ object `ComposableSingletons$VideoplaydemoKt` {
         tint = Color.White.copy(alpha = 0.9f)
       )
     }
-  ) as @Composable AnimatedVisibilityScope.() -> Unit
 
-  internal val lambda_2 = composableLambdaInstance(
-    key = -1633833480,
-    tracked = false,
-    block = @Composable fun RowScope.() {
+  internal val lambda_2: @Composable RowScope.() -> Unit =
+    @Composable fun RowScope.() {
       // The Report label uses the same font and size as the Cancel label below, so the two actions
       // look alike.
       Text(
@@ -56,19 +51,15 @@ object `ComposableSingletons$VideoplaydemoKt` {
         fontSize = utils.default_fontSize.nonScaledSp
       )
     }
-  ) as @Composable RowScope.() -> Unit
 
-  internal val lambda_3 = composableLambdaInstance(
-    key = 1686545239,
-    tracked = false,
-    block = @Composable fun RowScope.() {
+  internal val lambda_3: @Composable RowScope.() -> Unit =
+    @Composable fun RowScope.() {
       Text(
         stringResource(R.string.label_cancel),
         fontFamily = FontFamily(Font(R.font.regular)),
         fontSize = utils.default_fontSize.nonScaledSp
       )
     }
-  ) as @Composable RowScope.() -> Unit
 
   internal val lambda_4 = composableLambdaInstance(
     key = -1901869594,
