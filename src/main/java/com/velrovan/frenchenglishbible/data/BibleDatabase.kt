@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Bookmarks
 import com.velrovan.frenchenglishbible.Entity.roomEntity.MarkAsReadEntity
+import com.velrovan.frenchenglishbible.Entity.roomEntity.alarm_clock
+import com.velrovan.frenchenglishbible.Entity.roomEntity.biblestory_read
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Notes
 import com.velrovan.frenchenglishbible.Entity.roomEntity.books
 import com.velrovan.frenchenglishbible.Entity.roomEntity.calendar_notes
@@ -25,7 +27,8 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.versecolorSaver
     entities = [books::class, verse::class, eng_verse::class, Bookmarks::class, Notes::class,
         versecolorSaver::class, MarkAsReadEntity::class, popupimageentity::class,
         newFestivalStorageClass::class, calendar_notes::class, textfavourite::class,
-        userdefineplaylistEntity::class, planday_activity::class, readingplan_status::class],
+        userdefineplaylistEntity::class, planday_activity::class, readingplan_status::class,
+        biblestory_read::class, alarm_clock::class],
     version = 1,
     exportSchema = false
 )
@@ -38,6 +41,9 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun popupImageDao(): PopupImageDao
     abstract fun festivalDao(): FestivalDao
     abstract fun readingPlanDao(): ReadingPlanDao
+    abstract fun calendarNoteDao(): CalendarNoteDao
+    abstract fun bibleStoryDao(): BibleStoryDao
+    abstract fun alarmDao(): AlarmDao
 
     companion object {
         @Volatile

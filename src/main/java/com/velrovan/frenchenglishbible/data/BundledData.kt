@@ -3,6 +3,7 @@ package com.velrovan.frenchenglishbible.data
 import android.content.Context
 import com.velrovan.frenchenglishbible.Entity.roomEntity.books
 import com.velrovan.frenchenglishbible.Entity.roomEntity.eng_verse
+import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
 import com.velrovan.frenchenglishbible.view.biblebooks
 import com.velrovan.frenchenglishbible.view.utils
@@ -18,7 +19,8 @@ private val settingKeys = mapOf(
 /**
  * On the first run, copies the bundled settings (assets/settings.json: numbers as Int, the rest as
  * String) into the preferences. On every start, fills an empty database with the bundled Bible
- * (assets/books.tsv and assets/verses.tsv) and loads the book list into biblebooks.
+ * (assets/books.tsv and assets/verses.tsv) and the bundled festivals (assets/calendar_festivals.tsv),
+ * and loads the book list into biblebooks.
  */
 fun loadBundledData(context: Context) {
     if (!utils.sharedHelper.getBoolean(context, "settings_loaded")) {
@@ -45,10 +47,18 @@ fun loadBundledData(context: Context) {
             dao.insertEngVerses(verseRows.map { eng_verse(0, it[0].toInt(), it[1].toInt(), it[2].toInt(), it[4]) })
         }
     }
+    if (database.festivalDao().count() == 0) {
+        // calendar_festivals.tsv: calendar_id, title, description, date, month, year (unpadded),
+        // festivel_type, is_holiday.
+        database.festivalDao().insertAll(readTsv(context, "calendar_festivals.tsv").map {
+            newFestivalStorageClass(0, it[0], it[1], it[2], "", it[3], it[4], it[5], 0, 0, 0, it[6], it[7],
+                "", "", it[1], it[2], "", "", "", "", "", "", "", "", 0)
+        })
+    }
     if (biblebooks.isEmpty()) biblebooks.addAll(dao.readAll())
 }
 
-private fun readTsv(context: Context, file: String): List<List<String>> =
+fun readTsv(context: Context, file: String): List<List<String>> =
     context.assets.open(file).bufferedReader().useLines { lines ->
         lines.filter { it.isNotBlank() }.map { it.split('\t') }.toList()
     }

@@ -1,6 +1,7 @@
 package com.velrovan.frenchenglishbible.data
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 
@@ -8,4 +9,10 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 interface FestivalDao {
     @Query("SELECT * FROM newFestivalStorageClass")
     fun all(): List<newFestivalStorageClass>
+
+    @Query("SELECT COUNT(*) FROM newFestivalStorageClass")
+    fun count(): Int
+
+    @Insert
+    fun insertAll(list: List<newFestivalStorageClass>)
 }
