@@ -1,0 +1,51 @@
+package com.velrovan.frenchenglishbible.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.navigation.NavController
+import com.velrovan.frenchenglishbible.getNonScaledSp
+
+/** The theme colour of the app; "#3e54af", this design's default, until the home screen has read it. */
+fun themeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { "#3e54af" }))
+
+/** A top bar in the theme colour with the screen's title and a back control that pops the back stack. */
+@Composable
+fun TitleBackTopBar(
+    title: String,
+    navController: NavController,
+    backIcon: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft, contentDescription = null) },
+    actions: @Composable RowScope.() -> Unit = {}
+) {
+    TopAppBar(
+        title = { Text(title, fontSize = getNonScaledSp(utils.size18), fontWeight = FontWeight.Bold) },
+        navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = backIcon) },
+        actions = actions,
+        backgroundColor = themeColor(),
+        contentColor = Color.White
+    )
+}
+
+/** Opens the system's share sheet with the text. */
+fun shareText(context: Context, text: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(send, null))
+}
+
+/** The ids kept under a preference key (favourites), stored as a comma-separated list. */
+fun keptIds(context: Context, key: String): List<String> =
+    utils.sharedHelper.getString(context, key).orEmpty().split(',').filter { it.isNotEmpty() }
+
+fun setKept(context: Context, key: String, id: String, kept: Boolean) {
+    val others = keptIds(context, key) - id
+    utils.sharedHelper.putString(context, key, (if (kept) others + id else others).joinToString(","))
+}
