@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view.nearbychurch
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.view.utils
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Tap handler that opens the dial pad with the landline number given at construction.

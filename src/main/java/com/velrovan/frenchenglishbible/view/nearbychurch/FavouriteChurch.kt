@@ -1,7 +1,15 @@
 package com.velrovan.frenchenglishbible.view.nearbychurch
 
-/** A favourite church as its detail screen shows it; distance is in km. */
-data class FavouriteChurch(val chruch_address: String, val chruch_description: String, val distance: String)
+/** A church of the bundled list as its screens show it; distance is in km. */
+data class FavouriteChurch(
+    val id: String,
+    val chruch_name: String,
+    val chruch_address: String,
+    val distance: String,
+    val phone: String,
+    val landline: String,
+    val chruch_description: String
+)
 
-// The favourite whose details are open.
+// The church whose details are open: set by the list that opens them.
 var favSelectedItem: FavouriteChurch? = null
