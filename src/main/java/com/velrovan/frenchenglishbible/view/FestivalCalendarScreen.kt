@@ -20,6 +20,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
@@ -31,7 +32,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -130,7 +130,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
                     verticalAlignment = Alignment.CenterVertically) {
                     Text("${note.date}  ${note.note}", Modifier.weight(1f), fontSize = getNonScaledSp(utils.size14))
                     IconButton(onClick = SetDateAndDeleteAction(allValueGetter, index)) {
-                        Icon(painterResource(R.drawable.ic_baseline_delete_24), stringResource(R.string.delete_note))
+                        Icon(Icons.Default.Delete, stringResource(R.string.delete_note))
                     }
                 }
             }

@@ -65,56 +65,54 @@ var selectedProductIndex = 0
 /** The products, each opening its details; the top bar opens the favourites. */
 @Composable
 fun ProductHome(navController: NavHostController) {
-    val context = LocalContext.current
-    val products = remember { bibleProducts(context) }
-    Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.bible_products), navController) {
-            IconButton(onClick = { navController.navigate(Screen.productFavourite.route) }) {
-                Icon(Icons.Default.Favorite, stringResource(R.string.favourite_products))
-            }
+    ProductList(stringResource(R.string.bible_products), navController, ::bibleProducts, Screen.productDetails.route) {
+        IconButton(onClick = { navController.navigate(Screen.productFavourite.route) }) {
+            Icon(Icons.Default.Favorite, stringResource(R.string.favourite_products))
         }
-        ProductList(products, navController, Screen.productDetails.route)
     }
 }
 
 /** The chosen product; the arrows step through the products. */
 @Composable
 fun ProductDetails(navController: NavHostController) {
-    val context = LocalContext.current
-    val products = remember { bibleProducts(context) }
-    ProductPager(navController, products, ComposableSingletons_ProductDetailsKt.lambda_1,
+    ProductPager(navController, ::bibleProducts, ComposableSingletons_ProductDetailsKt.lambda_1,
         ComposableSingletons_ProductDetailsKt.lambda_2, ComposableSingletons_ProductDetailsKt.lambda_3)
 }
 
 /** The products kept as favourites, each opening FavouriteDetail. */
 @Composable
 fun ProductFavourite(navController: NavHostController) {
-    val context = LocalContext.current
-    val products = remember { favouriteProducts(context) }
-    Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.favourite_products), navController)
-        ProductList(products, navController, Screen.productFavouriteDetail.route)
-    }
+    ProductList(stringResource(R.string.favourite_products), navController, ::favouriteProducts, Screen.productFavouriteDetail.route)
 }
 
 /** The chosen favourite; the arrows step through the favourites. */
 @Composable
 fun FavouriteDetail(navController: NavHostController) {
-    val context = LocalContext.current
-    val products = remember { favouriteProducts(context) }
-    ProductPager(navController, products, ComposableSingletons_FavouriteDetailKt.lambda_1,
+    ProductPager(navController, ::favouriteProducts, ComposableSingletons_FavouriteDetailKt.lambda_1,
         ComposableSingletons_FavouriteDetailKt.lambda_2, ComposableSingletons_FavouriteDetailKt.lambda_3)
 }
 
-/** Product cards with name and price; a tap selects the product and opens route. */
+/** Product cards with name and price under the title; a tap selects the product and opens route. */
 @Composable
-private fun ProductList(products: List<BibleProduct>, navController: NavHostController, route: String) {
-    LazyColumn(Modifier.fillMaxSize()) {
-        itemsIndexed(products) { index, product ->
-            Card(Modifier.fillMaxWidth().padding(8.dp).clickable { selectedProductIndex = index; navController.navigate(route) }, elevation = 2.dp) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(product.name, fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.size18))
-                    Text(product.price, fontSize = getNonScaledSp(utils.size14))
+private fun ProductList(
+    title: String,
+    navController: NavHostController,
+    load: (Context) -> List<BibleProduct>,
+    route: String,
+    actions: @Composable RowScope.() -> Unit = {}
+) {
+    val context = LocalContext.current
+    val products = remember { load(context) }
+    Column(Modifier.fillMaxSize()) {
+        TitleBackTopBar(title, navController, actions = actions)
+        LazyColumn(Modifier.fillMaxSize()) {
+            itemsIndexed(products) { index, product ->
+                Card(Modifier.fillMaxWidth().padding(8.dp).clickable { selectedProductIndex = index; navController.navigate(route) },
+                    elevation = 2.dp) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(product.name, fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.size18))
+                        Text(product.price, fontSize = getNonScaledSp(utils.size14))
+                    }
                 }
             }
         }
@@ -122,18 +120,19 @@ private fun ProductList(products: List<BibleProduct>, navController: NavHostCont
 }
 
 /**
- * The product at selectedProductIndex of products: its favourite toggle, price and description,
+ * The product at selectedProductIndex of the loaded products: its favourite toggle, price and description,
  * the previous and next arrows, and "Buy Now", which opens the product's page.
  */
 @Composable
 private fun ProductPager(
     navController: NavHostController,
-    products: List<BibleProduct>,
+    load: (Context) -> List<BibleProduct>,
     leftArrow: @Composable () -> Unit,
     buyNow: @Composable RowScope.() -> Unit,
     rightArrow: @Composable () -> Unit
 ) {
     val context = LocalContext.current
+    val products = remember { load(context) }
     var index by remember { mutableStateOf(selectedProductIndex) }
     val product = products[index]
     var kept by remember(product.id) { mutableStateOf(product.id in keptIds(context, FAVOURITE_PRODUCTS)) }

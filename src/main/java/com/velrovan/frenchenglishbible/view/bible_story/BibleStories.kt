@@ -76,7 +76,7 @@ fun detailScreen(
 ) {
     val dao = BibleDatabase.getDatabase(mainActivity).bibleStoryDao()
     var read by remember { mutableStateOf(qid in dao.readQids()) }
-    StoryPage(mainActivity, navController, bibleStories(mainActivity)[index.toInt()], `ComposableSingletons$DetailsScreenKt`.lambda_1) {
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$DetailsScreenKt`.lambda_1) {
         Button(
             onClick = {
                 if (read) dao.markUnread(qid) else dao.markRead(biblestory_read(qid))
@@ -109,7 +109,7 @@ fun bibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
 /** A story found by the search. */
 @Composable
 fun search_page(mainActivity: MainActivity, navController: NavHostController, qid: String, index: String) {
-    StoryPage(mainActivity, navController, bibleStories(mainActivity)[index.toInt()], `ComposableSingletons$Search_pageKt`.lambda_1)
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$Search_pageKt`.lambda_1)
 }
 
 /** The stories marked as read; each opens markasread_list. */
@@ -128,7 +128,7 @@ fun biblestory_mylibrary(mainActivity: MainActivity, navController: NavHostContr
 /** A story opened from the read stories. */
 @Composable
 fun markasread_list(mainActivity: MainActivity, navController: NavHostController, index: String) {
-    StoryPage(mainActivity, navController, bibleStories(mainActivity)[index.toInt()], `ComposableSingletons$Markasread_listKt`.lambda_1)
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$Markasread_listKt`.lambda_1)
 }
 
 /** Story cards, each with its title and the start of its text; index is the story's place in the sample. */
