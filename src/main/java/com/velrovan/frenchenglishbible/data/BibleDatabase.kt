@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Bookmarks
 import com.velrovan.frenchenglishbible.Entity.roomEntity.MarkAsReadEntity
+import com.velrovan.frenchenglishbible.Entity.roomEntity.alarm_clock
+import com.velrovan.frenchenglishbible.Entity.roomEntity.biblestory_read
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Notes
 import com.velrovan.frenchenglishbible.Entity.roomEntity.books
 import com.velrovan.frenchenglishbible.Entity.roomEntity.calendar_notes
@@ -28,7 +30,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.videofavourite
         versecolorSaver::class, MarkAsReadEntity::class, popupimageentity::class,
         newFestivalStorageClass::class, calendar_notes::class, textfavourite::class,
         userdefineplaylistEntity::class, planday_activity::class, readingplan_status::class,
-        imagefavourite::class, videofavourite::class],
+        imagefavourite::class, videofavourite::class, biblestory_read::class, alarm_clock::class],
     version = 1,
     exportSchema = false
 )
@@ -42,6 +44,9 @@ abstract class BibleDatabase : RoomDatabase() {
     abstract fun festivalDao(): FestivalDao
     abstract fun readingPlanDao(): ReadingPlanDao
     abstract fun favouriteDao(): FavouriteDao
+    abstract fun calendarNoteDao(): CalendarNoteDao
+    abstract fun bibleStoryDao(): BibleStoryDao
+    abstract fun alarmDao(): AlarmDao
 
     companion object {
         @Volatile
