@@ -28,6 +28,9 @@ interface BibleDao {
     @Query("SELECT * FROM verse WHERE book_num = :booknum AND chapter_num = :chapternum ORDER BY verse_num")
     fun chapterVerses(booknum: Int, chapternum: Int): List<verse>
 
+    @Query("SELECT * FROM verse ORDER BY book_num, chapter_num, verse_num")
+    fun allVerses(): List<verse>
+
     @Query("SELECT * FROM eng_verse WHERE book_num = :booknum AND chapter_num = :chapternum ORDER BY verse_num")
     fun chapterEngVerses(booknum: Int, chapternum: Int): List<eng_verse>
 

@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.viewModel.verseColorSaver_viewModel
 import kotlinx.coroutines.CoroutineScope
@@ -27,12 +26,10 @@ internal class ToppopupLazyRowContent(
         // passed to each; a zero count leaves the row empty.
         lazyRow.items(
             count = itemCount,
-            // The composable lambda instance is the item content of each row entry
-            itemContent = composableLambdaInstance(
-                -2068797950,
-                true,
-                ToppopupItemContent(scope, booknum, chapernum, verseIndex, verseColorChanger, mainActivity)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            // The item content object itself is the item content of each row entry: wrapped by
+            // composableLambdaInstance it would also be a Function2, and the cast below would fail.
+            itemContent = ToppopupItemContent(scope, booknum, chapernum, verseIndex, verseColorChanger, mainActivity)
+                as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }
