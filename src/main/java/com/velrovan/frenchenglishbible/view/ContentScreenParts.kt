@@ -32,12 +32,6 @@ fun TitleBackTopBar(
     )
 }
 
-/** Opens the system's share sheet with the text. */
-fun shareText(context: Context, text: String) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    context.startActivity(Intent.createChooser(send, null))
-}
-
 /** The ids kept under a preference key (favourites), stored as a comma-separated list. */
 fun keptIds(context: Context, key: String): List<String> =
     utils.sharedHelper.getString(context, key).orEmpty().split(',').filter { it.isNotEmpty() }

@@ -91,20 +91,9 @@ fun openVerseAtHome(navController: NavController, book: Int, chapter: Int, verse
     navController.navigate(Screen.home.route + "/$book/$chapter/${bookName(book)}/$verse")
 }
 
-fun shareContentText(context: Context, text: String) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    context.startActivity(Intent.createChooser(send, null))
-}
-
 /** A content address for the image, to hand to another app: a PNG in the cache, served by the FileProvider. */
 fun contentImageUri(context: Context, bitmap: Bitmap): Uri {
     val file = File(context.cacheDir, "images/shared.png").apply { parentFile?.mkdirs() }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
-}
-
-fun shareContentImage(context: Context, bitmap: Bitmap) {
-    val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, contentImageUri(context, bitmap))
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    context.startActivity(Intent.createChooser(send, null))
 }

@@ -42,7 +42,7 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController, co
     Scaffold(topBar = {
         contentTopBar(stringResource(R.string.daily_verse), navController) {
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) {
-                shareContentText(mainActivity, "${verse?.content}\n\n$english\n\n- $reference")
+                ShareText(mainActivity, "${verse?.content}\n\n$english\n\n- $reference", mainActivity)
             }
         }
     }) { padding ->

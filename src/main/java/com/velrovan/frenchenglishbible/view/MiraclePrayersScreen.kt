@@ -48,7 +48,7 @@ fun MiraclePrayersDetailed(mainActivity: MainActivity, navController: NavHostCon
     val text = prayer?.getString("text").orEmpty()
     Scaffold(topBar = {
         contentTopBar(title, navController) {
-            topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) { shareContentText(mainActivity, "$title\n\n$text") }
+            topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) { ShareText(mainActivity, "$title\n\n$text", mainActivity) }
         }
     }) { padding ->
         Text(text, Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),

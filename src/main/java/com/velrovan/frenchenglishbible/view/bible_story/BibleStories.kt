@@ -157,7 +157,7 @@ private fun StoryPage(
 ) {
     Column(Modifier.fillMaxSize()) {
         TitleBackTopBar(story.title, navController, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
-            IconButton(onClick = { shareText(mainActivity, story.title + "\n\n" + story.text) }, content = shareIcon)
+            IconButton(onClick = { ShareText(mainActivity, story.title + "\n\n" + story.text, mainActivity) }, content = shareIcon)
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(story.text, fontSize = getNonScaledSp(utils.textcontent))

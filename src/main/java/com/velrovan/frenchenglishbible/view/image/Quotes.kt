@@ -46,7 +46,7 @@ import com.velrovan.frenchenglishbible.view.contentListItem
 import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.drawableNamed
 import com.velrovan.frenchenglishbible.view.objects
-import com.velrovan.frenchenglishbible.view.shareContentImage
+import com.velrovan.frenchenglishbible.view.ShareImage
 import com.velrovan.frenchenglishbible.view.topBarIcon
 import com.velrovan.frenchenglishbible.view.utils
 import org.json.JSONArray
@@ -132,7 +132,7 @@ fun singleimage(
                 favourite.value = setImageFavourite(mainActivity, category, position.value, name, !favourite.value)
             }
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) {
-                screenshotController.captureToBitmap().onSuccess { shareContentImage(mainActivity, it) }
+                screenshotController.captureToBitmap().onSuccess { ShareImage(mainActivity, it) }
             }
         }
     }) { padding ->

@@ -108,7 +108,7 @@ private fun ChurchCard(mainActivity: MainActivity, church: FavouriteChurch, navC
                 Text(stringResource(R.string.distance_km, church.distance), fontSize = getNonScaledSp(utils.size14))
             }
             IconButton(
-                onClick = { shareText(mainActivity, listOf(church.chruch_name, church.chruch_address, church.phone).joinToString("\n")) },
+                onClick = { ShareText(mainActivity, listOf(church.chruch_name, church.chruch_address, church.phone).joinToString("\n"), mainActivity) },
                 modifier = Modifier.background(themeColor(), CircleShape)
             ) { FHomeShareIcon() }
         }

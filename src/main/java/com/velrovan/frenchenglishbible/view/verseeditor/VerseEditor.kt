@@ -38,7 +38,7 @@ import com.velrovan.frenchenglishbible.nonScaledSp
 import com.velrovan.frenchenglishbible.view.bookName
 import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.drawableNamed
-import com.velrovan.frenchenglishbible.view.shareContentImage
+import com.velrovan.frenchenglishbible.view.ShareImage
 import com.velrovan.frenchenglishbible.view.themeColor
 import com.velrovan.frenchenglishbible.view.topBarIcon
 import com.velrovan.frenchenglishbible.view.utils
@@ -63,7 +63,7 @@ fun verseeditor(mainActivity: MainActivity, navController: NavHostController, ve
     Scaffold(topBar = {
         contentTopBar(stringResource(R.string.editor), navController) {
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) {
-                screenshotController.captureToBitmap().onSuccess { shareContentImage(mainActivity, it) }
+                screenshotController.captureToBitmap().onSuccess { ShareImage(mainActivity, it) }
             }
         }
     }) { padding ->
