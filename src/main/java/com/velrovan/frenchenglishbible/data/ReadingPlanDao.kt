@@ -1,8 +1,10 @@
 package com.velrovan.frenchenglishbible.data
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.frenchenglishbible.Entity.roomEntity.reading_bible_Entitys.planday_activity
+import com.velrovan.frenchenglishbible.Entity.roomEntity.reading_bible_Entitys.readingplan_status
 
 @Dao
 interface ReadingPlanDao {
@@ -23,4 +25,23 @@ interface ReadingPlanDao {
 
     @Query("UPDATE readingplan_status SET enddate = :enddate WHERE planid = :planid")
     fun complete(planid: Int, enddate: Long)
+
+    @Insert
+    fun insertActivities(activities: List<planday_activity>)
+
+    @Insert
+    fun insertStatus(status: readingplan_status)
+
+    @Query("SELECT * FROM readingplan_status WHERE planid = :planid")
+    fun status(planid: Int): readingplan_status?
+
+    // Started plans: enddate 0 while a plan is being read, its completion time once it is read.
+    @Query("SELECT * FROM readingplan_status WHERE (enddate > 0) = :completed")
+    fun statuses(completed: Boolean): List<readingplan_status>
+
+    @Query("DELETE FROM planday_activity WHERE planid = :planid")
+    fun deleteActivities(planid: Int)
+
+    @Query("DELETE FROM readingplan_status WHERE planid = :planid")
+    fun deleteStatus(planid: Int)
 }

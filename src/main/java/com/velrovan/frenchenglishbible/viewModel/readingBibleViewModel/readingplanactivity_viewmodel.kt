@@ -12,4 +12,6 @@ class readingplanactivity_viewmodel(application: Application) : AndroidViewModel
     fun getplandayactivity_details(planId: Int): List<planday_activity> = dao.activities(planId)
 
     fun getParticularPlanactivityandParticularday(planId: Int, day: Int): List<planday_activity> = dao.dayActivities(planId, day)
+
+    fun insertPlanActivities(activities: List<planday_activity>) = dao.insertActivities(activities)
 }
