@@ -51,8 +51,8 @@ object ComposableSingletons {
             }
         ) as (Composer, Int) -> Unit
         /**
-         * Lazy-list item content takes LazyItemScope as a leading parameter, hence the
-         * three-argument function type in the cast.
+         * Lazy-list item content takes LazyItemScope as a leading parameter, which the three-argument
+         * invoke of ComposableLambda takes; a cast to a three-argument function type fails at run time.
          */
         internal val lambda_4 = composableLambdaInstance(
             -571179211,
@@ -64,7 +64,7 @@ object ComposableSingletons {
                     Spacer(modifier = Modifier.padding(50.dp))
                 }
             }
-        ) as (LazyItemScope, Composer, Int) -> Unit
+        )
     }
     object OverAllreadingPlansKt {
         internal val lambda_1 = composableLambdaInstance(
@@ -93,7 +93,7 @@ object ComposableSingletons {
                     Spacer(modifier = Modifier.padding(15.dp))
                 }
             }
-        ) as (LazyItemScope, Composer, Int) -> Unit
+        )
         internal val lambda_3 = composableLambdaInstance(
             141659984,
             false,
@@ -102,7 +102,7 @@ object ComposableSingletons {
                     Spacer(modifier = Modifier.padding(15.dp))
                 }
             }
-        ) as (LazyItemScope, Composer, Int) -> Unit
+        )
         internal val lambda_4 = composableLambdaInstance(
             -2091128002,
             false,
@@ -112,7 +112,7 @@ object ComposableSingletons {
                     Spacer(modifier = Modifier.padding(6.dp))
                 }
             }
-        ) as (LazyItemScope, Composer, Int) -> Unit
+        )
     }
 
     object PlansbycategoryKt {
@@ -136,6 +136,6 @@ object ComposableSingletons {
                     Spacer(modifier = Modifier.padding(15.dp))
                 }
             }
-        ) as (LazyItemScope, Composer, Int) -> Unit
+        )
     }
 }
