@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * Top bar of the reading view. It holds the back button, the day title and the forward button, all
  * driven by the shared dayTaskIncreament and indexvalue state.
  */
-private class HomeTopBarContent(
+internal class HomeTopBarContent(
     private val mainActivity: MainActivity,
     private val versereader: List<planday_activity>,
     private val getdataby_daybase: List<planday_activity>,
@@ -92,7 +92,7 @@ private class HomeTopBarContent(
                     loadingDialogAds = loadingDialogAds,
                     pagerState = pagerState
                 ),
-                content = HomeReadingNextIcon(getdataby_daybase),
+                content = { HomeReadingNextIcon(getdataby_daybase)() },
                 modifier = Modifier.align(Alignment.CenterEnd)
             )
         }
