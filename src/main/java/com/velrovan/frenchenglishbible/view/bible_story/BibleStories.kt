@@ -36,7 +36,7 @@ import com.velrovan.frenchenglishbible.data.readTsv
 import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.TitleBackTopBar
-import com.velrovan.frenchenglishbible.view.shareText
+import com.velrovan.frenchenglishbible.view.ShareText
 import com.velrovan.frenchenglishbible.view.themeColor
 import com.velrovan.frenchenglishbible.view.utils
 

@@ -41,7 +41,7 @@ import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import com.velrovan.frenchenglishbible.view.darkmode
 import com.velrovan.frenchenglishbible.view.keptIds
 import com.velrovan.frenchenglishbible.view.setKept
-import com.velrovan.frenchenglishbible.view.shareText
+import com.velrovan.frenchenglishbible.view.ShareText
 import com.velrovan.frenchenglishbible.view.themeColor
 import com.velrovan.frenchenglishbible.view.utils
 
