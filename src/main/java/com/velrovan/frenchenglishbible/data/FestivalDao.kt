@@ -8,4 +8,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 interface FestivalDao {
     @Query("SELECT * FROM newFestivalStorageClass")
     fun all(): List<newFestivalStorageClass>
+
+    @Query("UPDATE newFestivalStorageClass SET is_popup_showed = 1 WHERE id = :id")
+    fun popupShowed(id: Int)
 }

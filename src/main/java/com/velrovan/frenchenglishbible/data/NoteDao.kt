@@ -1,6 +1,7 @@
 package com.velrovan.frenchenglishbible.data
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Notes
 
@@ -11,4 +12,7 @@ interface NoteDao {
 
     @Query("SELECT * FROM Notes")
     fun all(): List<Notes>
+
+    @Insert
+    fun insert(note: Notes)
 }

@@ -1,6 +1,7 @@
 package com.velrovan.frenchenglishbible.data
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.frenchenglishbible.Entity.roomEntity.popupimageentity
 
@@ -14,4 +15,7 @@ interface PopupImageDao {
 
     @Query("UPDATE popupimageentity SET loaded = :loaded WHERE id = :id")
     fun updateLoaded(loaded: Boolean, id: Int)
+
+    @Insert
+    fun insertAll(list: List<popupimageentity>)
 }

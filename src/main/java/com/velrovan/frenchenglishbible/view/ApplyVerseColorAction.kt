@@ -37,9 +37,9 @@ class ApplyVerseColorAction(
         val highlighterclass = highlighterclass(booknum, chapernum, verseIndex, highlightColor)
         if (!mutipleverseSelecte.value) {
 
-            // Equality includes the color, so this is true only when the verse already carries
-            // this same color; tapping it again clears it.
-            if (listofversecolors.contains(highlighterclass)) {
+            // True when the verse already carries a color: the same color is cleared, another
+            // one replaces it.
+            if (listofversecolors.any { it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex }) {
                 val removeclass = listofversecolors.find {
                     it.booknum == booknum && it.chapternum == chapernum && it.versenum == verseIndex
                 }

@@ -215,8 +215,9 @@ internal fun homeKtHomeLambda(
         // Restores the saved text-to-speech verse position.
         tts_index.value = sharedHelper.getInt(mainActivity, tts_currentverse)
         val list = verModel.versebybook(booknum.value, chapernum.value)
+        // The saved verse, or the first one when the saved index is past the chapter's end.
         text.value = AnnotatedString(
-            if (list.isNotEmpty() && tts_index.value >= list.size)
+            if (list.isNotEmpty())
                 list[if (tts_index.value >= list.size) 0 else tts_index.value].content
             else ""
         )

@@ -42,7 +42,8 @@ internal class HomeScrollAction(
                             // The book number is used directly as the item index in the list.
                             oldTestamentBookLazyColumn.animateScrollToItem(bookIndex)
                         else
-                            newTestamentBookLazyColumn.animateScrollToItem(bookIndex)
+                            // The New Testament list starts at book 39.
+                            newTestamentBookLazyColumn.animateScrollToItem(bookIndex - 39)
                     }
                 }
             } catch (e: Exception) {

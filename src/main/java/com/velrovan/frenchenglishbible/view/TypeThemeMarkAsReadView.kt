@@ -117,7 +117,7 @@ class TypeThemeMarkAsReadView {
                             .buttonColors(
                                 backgroundColor = Color.Black)
                         ) {
-                        markContent(mainActivity, fonterFamily)
+                        MarkAsReadButtonText(mainActivity, "#FFFFFF", fonterFamily)
                     }
 
                 } else {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
@@ -81,13 +80,7 @@ internal class VerseColorItemContent (
                         .padding(10.dp),
                     shape = CircleShape,
                     backgroundColor = color,
-                    content = composableLambda(
-                        composer,
-                        -1956508139,
-                        true,
-                        CheckIconContent(item)
-
-                    ) as @Composable () -> Unit
+                    content = { CheckIconContent(item)() }
                 )
             }
             if (isTraceInProgress()) {

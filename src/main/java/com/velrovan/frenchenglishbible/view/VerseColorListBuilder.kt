@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.viewModel.verseColorSaver_viewModel
@@ -35,14 +34,7 @@ internal class VerseColorListBuilder(
                 null
             },
 
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-
-
-
-                VerseColorItemContent(items, scope, booknum, chapernum, verseIndex, model, activity)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = VerseColorItemContent(items, scope, booknum, chapernum, verseIndex, model, activity) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -10,5 +10,7 @@ class Note_viewModel(application: Application) : AndroidViewModel(application) {
 
     val noteLiveData_list: List<Notes> get() = dao.all()
 
+    fun insertNote(note: Notes) = dao.insert(note)
+
     fun NoteChecker(booknum: Int, chapternum: Int, versenum: Int): Boolean = dao.hasNote(booknum, chapternum, versenum)
 }

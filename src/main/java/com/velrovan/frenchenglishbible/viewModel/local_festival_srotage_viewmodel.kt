@@ -10,4 +10,6 @@ class local_festival_srotage_viewmodel(application: Application) : AndroidViewMo
     private val dao = BibleDatabase.getDatabase(application).festivalDao()
 
     val allfestivaldatas: List<newFestivalStorageClass> get() = dao.all()
+
+    fun popupShowed(id: Int) = dao.popupShowed(id)
 }

@@ -1,0 +1,20 @@
+package com.velrovan.frenchenglishbible.view.home
+
+import com.velrovan.frenchenglishbible.Entity.roomEntity.popupimageentity
+import com.velrovan.frenchenglishbible.MainActivity
+import com.velrovan.frenchenglishbible.data.BibleDatabase
+import com.velrovan.frenchenglishbible.view.utils
+
+/**
+ * Fills an empty popupimageentity table with the bundled popup images (assets/popup_images.tsv:
+ * id, drawable name, title), each not yet loaded. Nothing is downloaded.
+ */
+fun workWithImageDownload(mainActivity: MainActivity) {
+    val dao = BibleDatabase.getDatabase(mainActivity).popupImageDao()
+    if (dao.hasImages()) return
+    val appId = utils.sharedHelper.getString(mainActivity, utils.POPUP_IMAGE_APPID) ?: ""
+    val rows = mainActivity.assets.open("popup_images.tsv").bufferedReader().readLines().filter { it.isNotBlank() }
+    dao.insertAll(rows.map { it.split('\t') }.map {
+        popupimageentity(it[0].toInt(), "android.resource://${mainActivity.packageName}/drawable/${it[1]}", it[2], appId, "", false)
+    })
+}
