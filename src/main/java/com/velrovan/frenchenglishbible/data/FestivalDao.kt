@@ -15,4 +15,7 @@ interface FestivalDao {
 
     @Insert
     fun insertAll(list: List<newFestivalStorageClass>)
+
+    @Query("UPDATE newFestivalStorageClass SET is_popup_showed = 1 WHERE id = :id")
+    fun popupShowed(id: Int)
 }

@@ -1,6 +1,7 @@
 package com.velrovan.frenchenglishbible.data
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.frenchenglishbible.Entity.roomEntity.Notes
 
@@ -14,4 +15,7 @@ interface NoteDao {
 
     @Query("UPDATE Notes SET isOnline = 1 WHERE id = :id")
     fun markOnline(id: Int)
+
+    @Insert
+    fun insert(note: Notes)
 }
