@@ -54,7 +54,7 @@ fun AnimationScreen(navController: NavHostController, mainActivity: MainActivity
         if (utils.sharedHelper.getBoolean(mainActivity, onboardingDone)) openSavedPlace(navController, Screen.splash.route)
         else navController.navigate(Screen.onboard.route) { popUpTo(Screen.splash.route) { inclusive = true } }
     }
-    Column(Modifier.fillMaxSize().background(chosenThemeColor()).alpha(alpha.value),
+    Column(Modifier.fillMaxSize().background(themeColor()).alpha(alpha.value),
         verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
         Image(painterResource(R.drawable.n_bible), null, Modifier.size(96.dp))
         Text(mainActivity.getString(R.string.app_name), Modifier.padding(top = 16.dp), color = Color.White,
@@ -78,7 +78,7 @@ fun onboarding(navController: NavHostController, mainActivity: MainActivity) {
         utils.sharedHelper.putBoolean(mainActivity, onboardingDone, true)
         openSavedPlace(navController, Screen.onboard.route)
     }
-    Column(Modifier.fillMaxSize().background(chosenThemeColor()).padding(24.dp),
+    Column(Modifier.fillMaxSize().background(themeColor()).padding(24.dp),
         verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
         TextButton(finish, Modifier.align(Alignment.End)) { Text(mainActivity.getString(R.string.onboarding_skip), color = Color.White) }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {

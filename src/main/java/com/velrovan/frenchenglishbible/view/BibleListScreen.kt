@@ -48,7 +48,7 @@ fun bibleListScreen(mainActivity: MainActivity, navController: NavHostController
     val testament = remember { mutableStateOf(bibleListTestament) }
     BackTitleScreen(mainActivity.getString(R.string.books_title), { navController.popBackStack() }) { padding ->
         Column(Modifier.padding(padding)) {
-            TabRow(testament.value, backgroundColor = chosenThemeColor(), contentColor = Color.White) {
+            TabRow(testament.value, backgroundColor = themeColor(), contentColor = Color.White) {
                 listOf(R.string.label_oldtestment, R.string.label_newtestment).forEachIndexed { index, label ->
                     Tab(testament.value == index, { testament.value = index; bibleListTestament = index },
                         text = { Text(mainActivity.getString(label)) })

@@ -40,8 +40,8 @@ fun composeScreen(composer: Composer, changed: Int, content: @Composable () -> U
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
 
-/** The theme colour of the bars, as the home screen keeps it. */
-fun themeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { "#3e54af" }))
+/** The theme colour that the user chose, or the default one before the home screen has read it. */
+fun themeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { defaultThemeColor() }))
 
 /** A content screen's title bar: the back arrow pops the back stack. */
 @Composable

@@ -55,10 +55,10 @@ private fun Stepper(mainActivity: MainActivity, state: MutableState<Float>, key:
                     minus: @Composable () -> Unit, plus: @Composable () -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Button({ setReadingValue(mainActivity, state, key, (state.value - 1).coerceIn(range)) },
-            colors = ButtonDefaults.buttonColors(backgroundColor = chosenThemeColor())) { minus() }
+            colors = ButtonDefaults.buttonColors(backgroundColor = themeColor())) { minus() }
         Text(state.value.toInt().toString(), Modifier.weight(1f).padding(horizontal = 8.dp), fontSize = getNonScaledSp(utils.default_fontSize))
         Button({ setReadingValue(mainActivity, state, key, (state.value + 1).coerceIn(range)) },
-            colors = ButtonDefaults.buttonColors(backgroundColor = chosenThemeColor())) { plus() }
+            colors = ButtonDefaults.buttonColors(backgroundColor = themeColor())) { plus() }
     }
 }
 

@@ -37,7 +37,7 @@ fun fundDonation(mainActivity: MainActivity, navController: NavHostController) {
                     BillingService.purchase(mainActivity, "donation") {
                         message.value = mainActivity.getString(if (it) R.string.purchase_completed else R.string.purchase_not_completed)
                     }
-                }, Modifier.weight(1f).padding(4.dp), colors = ButtonDefaults.buttonColors(backgroundColor = chosenThemeColor()), content = FundonationLambda3)
+                }, Modifier.weight(1f).padding(4.dp), colors = ButtonDefaults.buttonColors(backgroundColor = themeColor()), content = FundonationLambda3)
             }
             Text(message.value, fontSize = getNonScaledSp(utils.default_fontSize))
         }

@@ -45,8 +45,6 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 internal fun defaultThemeColor(): String =
     if (utils.APPTYPE == 1) if (utils.APPTHEME == 5) "#043153" else "#3e54af" else "#009000"
 
-/** The theme colour that the user chose, or the default one before the home screen has read it. */
-internal fun chosenThemeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { defaultThemeColor() }))
 
 /**
  * A screen with a top bar in the theme colour: the back control, which runs onBack, and the title
@@ -67,7 +65,7 @@ internal fun BackTitleScreen(
             title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.size18), fontFamily = FontFamily(Font(R.font.regular))) },
             navigationIcon = { IconButton(onClick = onBack, content = backIcon) },
             actions = { actions() },
-            backgroundColor = chosenThemeColor()
+            backgroundColor = themeColor()
         )
     }, content = content)
 }
@@ -87,7 +85,7 @@ internal fun SettingRow(text: String, icon: Int?, onClick: () -> Unit, trailing:
 @Composable
 internal fun ThemeButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
     Button(onClick = onClick, Modifier.fillMaxWidth().height(56.dp).padding(top = 8.dp), enabled = enabled,
-        colors = ButtonDefaults.buttonColors(backgroundColor = chosenThemeColor())) {
+        colors = ButtonDefaults.buttonColors(backgroundColor = themeColor())) {
         Text(text, color = Color.White, fontSize = getNonScaledSp(utils.default_fontSize))
     }
 }

@@ -33,7 +33,6 @@ import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.readingplans.currentday
 import com.velrovan.frenchenglishbible.view.readingplans.planId
-import com.velrovan.frenchenglishbible.view.readingplans.planThemeColor
 import com.velrovan.frenchenglishbible.view.readingplans.versereader
 import com.velrovan.frenchenglishbible.viewModel.popupimageEntity_viewmodel
 import com.velrovan.frenchenglishbible.viewModel.readingBibleViewModel.readingplanactivity_viewmodel
@@ -75,7 +74,7 @@ fun ReadingPlanDayBar(
             reading.versenum.split("-")
         )
     }
-    TopAppBar(backgroundColor = planThemeColor()) {
+    TopAppBar(backgroundColor = themeColor()) {
         HomeTopBarContent(
             mainActivity, versereader, dayReadings, readPlanDetailsViewModel, markAsReadColor,
             readingPlansViewModel, verseModel, scope, loadingDialogAds, pagerState, navController
@@ -85,7 +84,7 @@ fun ReadingPlanDayBar(
         Dialog(onDismissRequest = {}) {
             DayCompletedCard(
                 mainActivity, ViewModelProvider(mainActivity).get(popupimageEntity_viewmodel::class.java), versereader,
-                planThemeColor().toArgb(), readingPlansViewModel, readPlanDetailsViewModel, navController
+                themeColor().toArgb(), readingPlansViewModel, readPlanDetailsViewModel, navController
             )()
         }
     }
@@ -97,7 +96,7 @@ fun ReadingPlanDayBar(
                     Button(onClick = {
                         plancompleted_all_home.value = false
                         navController.navigate(Screen.completedPlans.route)
-                    }, colors = ButtonDefaults.buttonColors(backgroundColor = planThemeColor())) {
+                    }, colors = ButtonDefaults.buttonColors(backgroundColor = themeColor())) {
                         Text(mainActivity.getString(R.string.label_okay), color = Color.White)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.readingplans
 
+import com.velrovan.frenchenglishbible.view.themeColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -29,9 +30,6 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.theme
 import com.velrovan.frenchenglishbible.view.utils
 
-/** The theme colour the home screen read, or the default one before it has. */
-internal fun planThemeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { "#3e54af" }))
-
 /** The bar of the plan screens: the back control with its icon, the title and the actions. */
 @Composable
 internal fun PlanTopBar(title: String, backIcon: (Composer, Int) -> Unit, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
@@ -39,7 +37,7 @@ internal fun PlanTopBar(title: String, backIcon: (Composer, Int) -> Unit, onBack
         title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.size18), fontFamily = FontFamily(Font(R.font.regular))) },
         navigationIcon = { IconButton(onClick = onBack) { backIcon(currentComposer, 0) } },
         actions = actions,
-        backgroundColor = planThemeColor()
+        backgroundColor = themeColor()
     )
 }
 
