@@ -1,34 +1,30 @@
 package com.velrovan.frenchenglishbible.view
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import androidx.navigation.NavController
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
-/** A top bar in the theme colour with the screen's title and a back control that pops the back stack. */
+/** A screen's top bar in the theme colour: the back control (onBack), the title and the actions. */
 @Composable
 fun TitleBackTopBar(
     title: String,
-    navController: NavController,
-    backIcon: @Composable () -> Unit = { Icon(Icons.Default.KeyboardArrowLeft, contentDescription = null) },
+    onBack: () -> Unit,
+    backIcon: @Composable () -> Unit = FontDecorationScreenLambda1,
     actions: @Composable RowScope.() -> Unit = {}
 ) {
     TopAppBar(
-        title = { Text(title, fontSize = getNonScaledSp(utils.size18), fontWeight = FontWeight.Bold) },
-        navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = backIcon) },
+        title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.size18), fontFamily = FontFamily(Font(R.font.bold)), maxLines = 1) },
+        navigationIcon = { IconButton(onClick = onBack, content = backIcon) },
         actions = actions,
-        backgroundColor = themeColor(),
-        contentColor = Color.White
+        backgroundColor = themeColor()
     )
 }
 

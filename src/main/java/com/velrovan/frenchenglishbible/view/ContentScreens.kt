@@ -1,19 +1,16 @@
 package com.velrovan.frenchenglishbible.view
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -42,17 +39,6 @@ fun composeScreen(composer: Composer, changed: Int, content: @Composable () -> U
 
 /** The theme colour that the user chose, or the default one before the home screen has read it. */
 fun themeColor(): Color = Color(android.graphics.Color.parseColor(theme.value.ifEmpty { defaultThemeColor() }))
-
-/** A content screen's title bar: the back arrow pops the back stack. */
-@Composable
-fun contentTopBar(title: String, navController: NavController, actions: @Composable RowScope.() -> Unit = {}) {
-    TopAppBar(
-        title = { Text(title, color = Color.White, fontFamily = FontFamily(Font(R.font.bold)), maxLines = 1) },
-        navigationIcon = { IconButton(onClick = { navController.popBackStack() }, content = FontDecorationScreenLambda1) },
-        actions = actions,
-        backgroundColor = themeColor()
-    )
-}
 
 @Composable
 fun topBarIcon(icon: ImageVector, label: String, onClick: () -> Unit) {

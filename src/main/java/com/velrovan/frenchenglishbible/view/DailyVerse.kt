@@ -40,7 +40,7 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController, co
     }
     val reference = verse?.let { "${bookName(it.book_num)} ${it.chapter_num + 1}:${it.verse_num + 1}" }.orEmpty()
     Scaffold(topBar = {
-        contentTopBar(stringResource(R.string.daily_verse), navController) {
+        TitleBackTopBar(stringResource(R.string.daily_verse), { navController.popBackStack() }) {
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) {
                 ShareText(mainActivity, "${verse?.content}\n\n$english\n\n- $reference", mainActivity)
             }

@@ -75,7 +75,7 @@ fun sample_calendar(mainActivity: MainActivity, navController: NavHostController
     val year = month.get(Calendar.YEAR).toString()
     val monthFestivals = festivals.filter { it.month == monthNumber && it.year == year }.sortedBy { it.date.toInt() }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.festivalcalendar_without_newline), navController)
+        TitleBackTopBar(stringResource(R.string.festivalcalendar_without_newline), { navController.popBackStack() })
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = { monthOffset-- }) { Icon(Icons.Default.KeyboardArrowLeft, stringResource(R.string.previous_month)) }

@@ -16,14 +16,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,8 +26,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -54,20 +47,11 @@ internal fun defaultThemeColor(): String =
 internal fun BackTitleScreen(
     title: String,
     onBack: () -> Unit,
-    backIcon: @Composable () -> Unit = {
-        Icon(Icons.Rounded.KeyboardArrowLeft, null, Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
-    },
+    backIcon: @Composable () -> Unit = FontDecorationScreenLambda1,
     actions: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {
-    Scaffold(topBar = {
-        TopAppBar(
-            title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.size18), fontFamily = FontFamily(Font(R.font.regular))) },
-            navigationIcon = { IconButton(onClick = onBack, content = backIcon) },
-            actions = { actions() },
-            backgroundColor = themeColor()
-        )
-    }, content = content)
+    Scaffold(topBar = { TitleBackTopBar(title, onBack, backIcon) { actions() } }, content = content)
 }
 
 /** A row of a settings list: an icon where there is one, the text, and what trails it. */

@@ -31,7 +31,7 @@ private fun miraclePrayers(mainActivity: MainActivity): List<JSONObject> =
 /** The prayers, each opening its text. */
 fun MiraclePrayers(mainActivity: MainActivity, navController: NavHostController, composer: Composer, changed: Int) = composeScreen(composer, changed) {
     val prayers = remember { miraclePrayers(mainActivity) }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.label_miracle_prayers), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.label_miracle_prayers), { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             itemsIndexed(prayers) { index, prayer ->
                 contentListItem(prayer.getString("title")) { navController.navigate(Screen.description.route + "/$index") }
@@ -47,7 +47,7 @@ fun MiraclePrayersDetailed(mainActivity: MainActivity, navController: NavHostCon
     val title = prayer?.getString("title").orEmpty()
     val text = prayer?.getString("text").orEmpty()
     Scaffold(topBar = {
-        contentTopBar(title, navController) {
+        TitleBackTopBar(title, { navController.popBackStack() }) {
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) { ShareText(mainActivity, "$title\n\n$text", mainActivity) }
         }
     }) { padding ->

@@ -42,7 +42,7 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController, comp
     }
     Scaffold(topBar = {
         Column {
-            contentTopBar(stringResource(R.string.mylibrary), navController)
+            TitleBackTopBar(stringResource(R.string.mylibrary), { navController.popBackStack() })
             TabRow(tab.value, backgroundColor = themeColor(), contentColor = Color.White) {
                 listOf(R.string.bookmark, R.string.notes, R.string.highlights).forEachIndexed { index, label ->
                     Tab(tab.value == index, { tab.value = index }, text = { Text(stringResource(label)) })

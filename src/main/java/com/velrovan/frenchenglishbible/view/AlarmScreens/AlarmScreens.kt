@@ -58,7 +58,7 @@ fun alarmHomeScreen(mainActivity: MainActivity, navController: NavHostController
     val dao = BibleDatabase.getDatabase(mainActivity).alarmDao()
     var alarms by remember { mutableStateOf(dao.all()) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.alarmclock), navController) {
+        TitleBackTopBar(stringResource(R.string.alarmclock), { navController.popBackStack() }) {
             IconButton(onClick = { alarmEditId = 0; navController.navigate(Screen.alarmEdit.route) }) {
                 Icon(Icons.Default.Add, stringResource(R.string.new_alarm))
             }
@@ -92,7 +92,7 @@ fun alarmEditScreen(mainActivity: MainActivity, navController: NavHostController
     var on by remember { mutableStateOf(alarm.is_on) }
     val buttonColors = ButtonDefaults.buttonColors(backgroundColor = themeColor(), contentColor = Color.White)
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.alarmclock), navController)
+        TitleBackTopBar(stringResource(R.string.alarmclock), { navController.popBackStack() })
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Text(alarmTime(hour, minute), fontSize = getNonScaledSp(48), fontWeight = FontWeight.Bold)

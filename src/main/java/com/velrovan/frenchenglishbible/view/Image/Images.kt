@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.Image
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
@@ -18,7 +19,6 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.composeScreen
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.image.categoryItems
 import com.velrovan.frenchenglishbible.view.image.imageCategory
 import com.velrovan.frenchenglishbible.view.image.imageItem
@@ -32,7 +32,7 @@ fun images(mainActivity: MainActivity, navController: NavHostController, categor
     composeScreen(composer, changed) {
         val category = remember { imageCategory(mainActivity, categoryid) }
         Scaffold(topBar = {
-            contentTopBar(name, navController) {
+            TitleBackTopBar(name, { navController.popBackStack() }) {
                 topBarIcon(Icons.Default.Favorite, stringResource(R.string.favourites)) {
                     navController.navigate(
                         if (category?.has("quotes") == true) Screen.fav.route + "/0" else Screen.wallapaperfav.route + "/" + name

@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.Popularverse
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -16,7 +17,6 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.bookName
 import com.velrovan.frenchenglishbible.view.contentAsset
 import com.velrovan.frenchenglishbible.view.contentListItem
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.objects
 import com.velrovan.frenchenglishbible.view.openVerseAtHome
 import com.velrovan.frenchenglishbible.viewModel.verse_viewModel
@@ -29,7 +29,7 @@ private fun popularCategories(mainActivity: MainActivity): List<JSONObject> =
 @Composable
 fun popularverse_category(mainActivity: MainActivity, navController: NavHostController) {
     val categories = remember { popularCategories(mainActivity) }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.popular_verses), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.popular_verses), { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(categories) { category ->
                 contentListItem(category.getString("name")) {
@@ -48,7 +48,7 @@ fun popularverse(mainActivity: MainActivity, navController: NavHostController, c
         List(references?.length() ?: 0) { index -> references!!.getJSONArray(index).let { Triple(it.getInt(0), it.getInt(1), it.getInt(2)) } }
     }
     val verModel = remember { ViewModelProvider(mainActivity).get(verse_viewModel::class.java) }
-    Scaffold(topBar = { contentTopBar(categoryname, navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(categoryname, { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(verses) { (book, chapter, verse) ->
                 contentListItem("${bookName(book)} ${chapter + 1}:${verse + 1}", verModel.getverse(book, chapter, verse)) {

@@ -104,7 +104,7 @@ private fun ProductList(
     val context = LocalContext.current
     val products = remember { load(context) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(title, navController, actions = actions)
+        TitleBackTopBar(title, { navController.popBackStack() }, actions = actions)
         LazyColumn(Modifier.fillMaxSize()) {
             itemsIndexed(products) { index, product ->
                 Card(Modifier.fillMaxWidth().padding(8.dp).clickable { selectedProductIndex = index; navController.navigate(route) },
@@ -137,7 +137,7 @@ private fun ProductPager(
     val product = products[index]
     var kept by remember(product.id) { mutableStateOf(product.id in keptIds(context, FAVOURITE_PRODUCTS)) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(product.name, navController) {
+        TitleBackTopBar(product.name, { navController.popBackStack() }) {
             IconButton(onClick = { kept = !kept; setKept(context, FAVOURITE_PRODUCTS, product.id, kept) }) {
                 Icon(if (kept) Icons.Default.Favorite else Icons.Default.FavoriteBorder, stringResource(R.string.favourite_products))
             }

@@ -51,7 +51,7 @@ fun bibleStories(context: Context): List<BibleStory> =
 fun bibleStoryHomeScreen(navController: NavHostController, mainActivity: MainActivity) {
     val stories = remember { bibleStories(mainActivity) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.bible_storys), navController, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
+        TitleBackTopBar(stringResource(R.string.bible_storys), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
             IconButton(onClick = { navController.navigate(Screen.bibleStorySearch.route) },
                 content = `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_3)
             IconButton(onClick = { navController.navigate(Screen.bibleStoryMylibrary.route) },
@@ -96,7 +96,7 @@ fun bibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
     val stories = remember { bibleStories(mainActivity) }
     var query by remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.label_search), navController, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
+        TitleBackTopBar(stringResource(R.string.label_search), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
         TextField(query, { query = it }, Modifier.fillMaxWidth().padding(8.dp),
             placeholder = `ComposableSingletons$SearchKt`.lambda_1, singleLine = true)
         val found = stories.withIndex().filter { (_, story) ->
@@ -120,7 +120,7 @@ fun biblestory_mylibrary(mainActivity: MainActivity, navController: NavHostContr
         bibleStories(mainActivity).withIndex().filter { it.value.qid in read }
     }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.mylibrary), navController, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
+        TitleBackTopBar(stringResource(R.string.mylibrary), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
         StoryList(stories) { (index, _) -> navController.navigate(Screen.bibleStoryMarkasread.route + "/$index") }
     }
 }
@@ -156,7 +156,7 @@ private fun StoryPage(
     below: @Composable () -> Unit = {}
 ) {
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(story.title, navController, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
+        TitleBackTopBar(story.title, { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
             IconButton(onClick = { ShareText(mainActivity, story.title + "\n\n" + story.text, mainActivity) }, content = shareIcon)
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp)) {

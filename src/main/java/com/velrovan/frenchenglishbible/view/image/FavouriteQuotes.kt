@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.image
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import android.media.MediaPlayer
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -34,7 +35,6 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.data.BibleDatabase
 import com.velrovan.frenchenglishbible.nonScaledSp
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.themeColor
 import com.velrovan.frenchenglishbible.view.utils
 import kotlin.jvm.internal.Ref
@@ -56,7 +56,7 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
         }
     }
     val selectedIndex = remember { Ref.ObjectRef<MutableState<Int>>().apply { element = mutableStateOf(favindex.toIntOrNull() ?: -1) } }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.favourite_quotes), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.favourite_quotes), { navController.popBackStack() }) }) { padding ->
         if (tempArray.element.isEmpty()) Text(stringResource(R.string.no_favourites), Modifier.padding(padding).padding(16.dp))
         LazyColumn(Modifier.padding(padding)) {
             itemsIndexed(tempArray.element) { index, quote ->

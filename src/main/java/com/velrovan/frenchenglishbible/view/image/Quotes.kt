@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.image
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +44,6 @@ import com.velrovan.frenchenglishbible.nonScaledSp
 import com.velrovan.frenchenglishbible.view.composeScreen
 import com.velrovan.frenchenglishbible.view.contentAsset
 import com.velrovan.frenchenglishbible.view.contentListItem
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.drawableNamed
 import com.velrovan.frenchenglishbible.view.objects
 import com.velrovan.frenchenglishbible.view.ShareImage
@@ -102,7 +102,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController, compose
         val ids = listOf("imagecatid", "textcatid", "wallcatid").map { utils.sharedHelper.getString(mainActivity, it) }
         contentAsset(mainActivity, "images.json").getJSONArray("categories").objects().filter { it.getString("id") in ids }
     }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.quotes), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.quotes), { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(categories) { category ->
                 contentListItem(category.getString("name")) {
@@ -126,7 +126,7 @@ fun singleimage(
     }
     val screenshotController = rememberScreenshotController()
     Scaffold(topBar = {
-        contentTopBar(name, navController) {
+        TitleBackTopBar(name, { navController.popBackStack() }) {
             if (category != null && count > 0) topBarIcon(if (favourite.value) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
                 stringResource(R.string.favourites)) {
                 favourite.value = setImageFavourite(mainActivity, category, position.value, name, !favourite.value)

@@ -58,7 +58,7 @@ fun FHomeScreen(mainActivity: MainActivity, navController: NavHostController) {
     val churches = remember { nearbyChurches(mainActivity) }
     val favourites = remember { keptIds(mainActivity, FAVOURITE_CHURCHES).let { kept -> churches.filter { it.id in kept } } }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.nearby_churches), navController)
+        TitleBackTopBar(stringResource(R.string.nearby_churches), { navController.popBackStack() })
         LazyColumn(Modifier.fillMaxSize()) {
             items(churches) { church -> ChurchCard(mainActivity, church, navController, Screen.nearbychurchDescription.route) }
             if (favourites.isNotEmpty()) {
@@ -78,7 +78,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
     val church = favSelectedItem!!
     var kept by remember { mutableStateOf(church.id in keptIds(mainActivity, FAVOURITE_CHURCHES)) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(church.chruch_name, navController, { DescriptionPageIconOne() }) {
+        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionPageIconOne() }) {
             IconButton(onClick = { kept = !kept; setKept(mainActivity, FAVOURITE_CHURCHES, church.id, kept) }) {
                 Icon(if (kept) Icons.Default.Favorite else Icons.Default.FavoriteBorder, stringResource(R.string.favourite_churches))
             }
@@ -92,7 +92,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
 fun nearbychurchDescriptionFromMyLib(mainActivity: MainActivity, navController: NavHostController) {
     val church = favSelectedItem!!
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(church.chruch_name, navController, { DescriptionPageIconTwo() })
+        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionPageIconTwo() })
         ChurchDetails(mainActivity, church)
     }
 }

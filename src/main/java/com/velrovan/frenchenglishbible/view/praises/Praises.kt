@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.praises
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -19,7 +20,6 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.nonScaledSp
 import com.velrovan.frenchenglishbible.view.contentAsset
 import com.velrovan.frenchenglishbible.view.contentListItem
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.objects
 import com.velrovan.frenchenglishbible.view.utils
 
@@ -29,7 +29,7 @@ import com.velrovan.frenchenglishbible.view.utils
 @Composable
 fun Praises_homeScreen(mainActivity: MainActivity, navController: NavHostController) {
     val intro = remember { contentAsset(mainActivity, "praises.json").getString("intro") }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.praises), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.praises), { navController.popBackStack() }) }) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             Text(intro, fontSize = utils.size18.nonScaledSp)
             Button(onClick = { navController.navigate(Screen.praisesList.route) }, Modifier.padding(top = 16.dp)) {
@@ -42,7 +42,7 @@ fun Praises_homeScreen(mainActivity: MainActivity, navController: NavHostControl
 @Composable
 fun ParisesList(mainActivity: MainActivity, navController: NavHostController) {
     val praises = remember { contentAsset(mainActivity, "praises.json").getJSONArray("praises").objects() }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.praises), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.praises), { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             items(praises) { praise -> contentListItem(praise.getString("title"), praise.getString("text")) }
         }

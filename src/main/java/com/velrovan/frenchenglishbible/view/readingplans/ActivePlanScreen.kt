@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.readingplans
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,7 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
     val readingPlansViewModel = ViewModelProvider(mainActivity).get(readingplans_daysdetails_and_status_viewmodel::class.java)
     val plans = readingPlansViewModel.getPlans(false).mapNotNull { status -> readingPlans(mainActivity).find { it.id == status.planid } }
     Column {
-        PlanTopBar(mainActivity.getString(R.string.active_plans), ComposableSingletons.OverAllreadingPlansKt.lambda_1, { navController.popBackStack() })
+        TitleBackTopBar(mainActivity.getString(R.string.active_plans), { navController.popBackStack() }, { ComposableSingletons.OverAllreadingPlansKt.lambda_1(currentComposer, 0) })
         LazyColumn(Modifier.padding(horizontal = 12.dp)) {
             item { ComposableSingletons.OverAllreadingPlansKt.lambda_2(this, currentComposer, 0) }
             if (plans.isEmpty()) item { Text(mainActivity.getString(R.string.no_active_plans)) }

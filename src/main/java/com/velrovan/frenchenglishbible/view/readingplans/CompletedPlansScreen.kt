@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.readingplans
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -49,7 +50,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
     val readingPlansViewModel = ViewModelProvider(mainActivity).get(readingplans_daysdetails_and_status_viewmodel::class.java)
     var completed by remember { mutableStateOf(readingPlansViewModel.getPlans(true)) }
     Column {
-        PlanTopBar(mainActivity.getString(R.string.completed_plans), ComposableSingletons.CompletedPlansKt.lambda_1, { navController.popBackStack() })
+        TitleBackTopBar(mainActivity.getString(R.string.completed_plans), { navController.popBackStack() }, { ComposableSingletons.CompletedPlansKt.lambda_1(currentComposer, 0) })
         LazyColumn(Modifier.padding(horizontal = 12.dp)) {
             if (completed.isEmpty()) item { Text(mainActivity.getString(R.string.no_completed_plans), Modifier.padding(top = 12.dp)) }
             items(completed) { status ->

@@ -1,25 +1,19 @@
 package com.velrovan.frenchenglishbible.view.readingplans
 
-import com.velrovan.frenchenglishbible.view.themeColor
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -27,25 +21,13 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.navigation.Screen
-import com.velrovan.frenchenglishbible.view.theme
 import com.velrovan.frenchenglishbible.view.utils
-
-/** The bar of the plan screens: the back control with its icon, the title and the actions. */
-@Composable
-internal fun PlanTopBar(title: String, backIcon: (Composer, Int) -> Unit, onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
-    TopAppBar(
-        title = { Text(title, color = Color.White, fontSize = getNonScaledSp(utils.size18), fontFamily = FontFamily(Font(R.font.regular))) },
-        navigationIcon = { IconButton(onClick = onBack) { backIcon(currentComposer, 0) } },
-        actions = actions,
-        backgroundColor = themeColor()
-    )
-}
 
 /** The bundled plans by category; a plan opens its description, the bar the started and completed plans. */
 @Composable
 fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostController) {
     Column {
-        PlanTopBar(mainActivity.getString(R.string.reading_plan_menu), ComposableSingletons.PlansbycategoryKt.lambda_1, { navController.popBackStack() }) {
+        TitleBackTopBar(mainActivity.getString(R.string.reading_plan_menu), { navController.popBackStack() }, { ComposableSingletons.PlansbycategoryKt.lambda_1(currentComposer, 0) }) {
             TextButton(onClick = { navController.navigate(Screen.activePlanScreen.route) }) {
                 Text(mainActivity.getString(R.string.active_plans), color = Color.White)
             }

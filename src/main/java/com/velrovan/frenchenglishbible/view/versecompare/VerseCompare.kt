@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.versecompare
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,6 @@ import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.nonScaledSp
 import com.velrovan.frenchenglishbible.view.bookName
 import com.velrovan.frenchenglishbible.view.chapernum
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.topBarIcon
 import com.velrovan.frenchenglishbible.view.utils
 import com.velrovan.frenchenglishbible.view.verseIndex
@@ -54,7 +54,7 @@ fun versecompare(mainActivity: MainActivity, navController: NavHostController) {
             verModel.engversebybook(book, chapter).find { it.verse_num == verse }?.content.orEmpty())
     }
     Scaffold(topBar = {
-        contentTopBar(stringResource(R.string.versecompare), navController) {
+        TitleBackTopBar(stringResource(R.string.versecompare), { navController.popBackStack() }) {
             topBarIcon(Icons.Default.List, stringResource(R.string.choose_languages)) {
                 tempList.clear()
                 tempList.addAll(selectedList)

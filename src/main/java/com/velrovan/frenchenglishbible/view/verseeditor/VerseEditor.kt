@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.verseeditor
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -36,7 +37,6 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.nonScaledSp
 import com.velrovan.frenchenglishbible.view.bookName
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.drawableNamed
 import com.velrovan.frenchenglishbible.view.ShareImage
 import com.velrovan.frenchenglishbible.view.themeColor
@@ -61,7 +61,7 @@ fun verseeditor(mainActivity: MainActivity, navController: NavHostController, ve
     val background = remember { mutableStateOf(0) }
     val screenshotController = rememberScreenshotController()
     Scaffold(topBar = {
-        contentTopBar(stringResource(R.string.editor), navController) {
+        TitleBackTopBar(stringResource(R.string.editor), { navController.popBackStack() }) {
             topBarIcon(Icons.Default.Share, stringResource(R.string.label_share)) {
                 screenshotController.captureToBitmap().onSuccess { ShareImage(mainActivity, it) }
             }

@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.video
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,6 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.data.BibleDatabase
 import com.velrovan.frenchenglishbible.view.contentListItem
-import com.velrovan.frenchenglishbible.view.contentTopBar
 
 /** The favourite videos: the chosen one plays above the list, with its heart. */
 @Composable
@@ -34,7 +34,7 @@ fun favvideoplaydemo(mainActivity: MainActivity, navController: NavHostControlle
     val favourites = remember { BibleDatabase.getDatabase(mainActivity).favouriteDao().videoFavourites() }
     val selected = remember { mutableStateOf(0) }
     val heart = remember { mutableStateOf(false) }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.favourite_videos), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.favourite_videos), { navController.popBackStack() }) }) { padding ->
         Column(Modifier.padding(padding)) {
             val video = favourites.getOrNull(selected.value)
             if (video == null) Text(stringResource(R.string.no_favourites), Modifier.padding(16.dp))

@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.video
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import android.content.Context
 import android.net.Uri
 import android.widget.MediaController
@@ -30,7 +31,6 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.composeScreen
 import com.velrovan.frenchenglishbible.view.contentAsset
 import com.velrovan.frenchenglishbible.view.contentListItem
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.objects
 import com.velrovan.frenchenglishbible.view.topBarIcon
 import kotlinx.coroutines.delay
@@ -76,7 +76,7 @@ fun videoFavouriteButton(context: Context, video: videofavourite, favourite: Mut
 fun videocategory(navController: NavHostController, mainActivity: MainActivity, composer: Composer, changed: Int) = composeScreen(composer, changed) {
     val categories = remember { videoCategories(mainActivity) }
     Scaffold(topBar = {
-        contentTopBar(stringResource(R.string.videos), navController) {
+        TitleBackTopBar(stringResource(R.string.videos), { navController.popBackStack() }) {
             topBarIcon(Icons.Default.Favorite, stringResource(R.string.favourite_videos)) { navController.navigate(Screen.videofav.route + "/0/0") }
         }
     }) { padding ->
@@ -96,7 +96,7 @@ fun video_show(
     composer: Composer, changed: Int
 ) = composeScreen(composer, changed) {
     val videos = remember { categoryVideos(videoCategories(mainActivity).find { it.getString("id") == categoryId }) }
-    Scaffold(topBar = { contentTopBar(categoryName.orEmpty(), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(categoryName.orEmpty(), { navController.popBackStack() }) }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             itemsIndexed(videos) { index, video ->
                 contentListItem(video.title) { navController.navigate(Screen.videoplay.route + "/$index/${video.video_id}/$categoryName") }

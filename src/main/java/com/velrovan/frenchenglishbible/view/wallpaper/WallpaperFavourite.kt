@@ -1,5 +1,6 @@
 package com.velrovan.frenchenglishbible.view.wallpaper
 
+import com.velrovan.frenchenglishbible.view.TitleBackTopBar
 import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -24,7 +25,6 @@ import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.data.BibleDatabase
 import com.velrovan.frenchenglishbible.view.contentImageUri
-import com.velrovan.frenchenglishbible.view.contentTopBar
 import com.velrovan.frenchenglishbible.view.drawableNamed
 
 /**
@@ -34,7 +34,7 @@ import com.velrovan.frenchenglishbible.view.drawableNamed
 @Composable
 fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActivity, categoryname: String) {
     val favourites = remember { BibleDatabase.getDatabase(mainActivity).favouriteDao().imageFavourites(categoryname) }
-    Scaffold(topBar = { contentTopBar(stringResource(R.string.favourites_of, categoryname), navController) }) { padding ->
+    Scaffold(topBar = { TitleBackTopBar(stringResource(R.string.favourites_of, categoryname), { navController.popBackStack() }) }) { padding ->
         if (favourites.isEmpty()) Text(stringResource(R.string.no_favourites), Modifier.padding(padding).padding(16.dp))
         LazyColumn(Modifier.padding(padding)) {
             items(favourites) { favourite ->
