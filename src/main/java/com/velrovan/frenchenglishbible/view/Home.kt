@@ -70,10 +70,10 @@ fun Home(navController: NavHostController, mainActivity: MainActivity, count: St
     val firsttimeinitDelegate = remember { mutableStateOf(0) }
     val isopenobjectDelegate = remember { mutableStateOf(false) }
     val contentsDelegate = remember { mutableStateOf(newFestivalStorageClass(0, "", "", "", "", "", "", "", 0, 0, 0, "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0)) }
-    // The reading font: a font file chosen in the settings, else the bundled regular font.
+    // The reading font: a font file chosen in the settings, else the font the settings name.
     val fontPath = utils.sharedHelper.getString(mainActivity, utils.fontis) ?: ""
     val fonterFamily = remember(share_pref_valueis.value) {
-        mutableStateOf<FontFamily?>(FontFamily(if (File(fontPath).exists()) Font(File(fontPath)) else Font(R.font.regular)))
+        mutableStateOf<FontFamily?>(if (File(fontPath).exists()) FontFamily(Font(File(fontPath))) else fontFamilyOf(share_pref_valueis.value))
     }
     val fontSizeRange = FontSizeRange(getNonScaledSp(5), getNonScaledSp(if (utils.isTabDevice(mainActivity)) 35 else 28))
 
