@@ -1,5 +1,13 @@
 package com.velrovan.frenchenglishbible
 
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
@@ -61,4 +69,41 @@ class AppRule : TestRule {
         }
         return compose.onNodeWithText(text, substring = true)
     }
+}
+
+// Steps the tests share.
+
+/** Clicks the last clickable node that shows text. */
+internal fun AppRule.click(text: String, substring: Boolean = false) {
+    waitForText(text)
+    compose.onAllNodes(hasText(text, substring) and hasClickAction()).onLast().performClick()
+    compose.waitForIdle()
+}
+
+internal fun AppRule.clickIcon(description: String) {
+    compose.onNodeWithContentDescription(description).performClick()
+    compose.waitForIdle()
+}
+
+internal fun AppRule.back() {
+    activity.onBackPressedDispatcher.onBackPressed()
+    compose.waitForIdle()
+}
+
+internal fun AppRule.route() = nav.currentDestination?.route.orEmpty()
+
+internal fun AppRule.argument(name: String) = nav.currentBackStackEntry?.arguments?.getString(name)
+
+/** The intent that the last chooser handed on. */
+internal fun AppRule.chosenIntent(): Intent {
+    val chooser = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    @Suppress("DEPRECATION")
+    return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
+}
+
+/** Waits for work done off the main thread (the image loader's), letting the main looper run between checks. */
+internal fun AppRule.waitFor(condition: () -> Boolean) {
+    repeat(50) { if (condition()) return; Thread.sleep(100); compose.waitForIdle() }
+    assertTrue(condition())
 }

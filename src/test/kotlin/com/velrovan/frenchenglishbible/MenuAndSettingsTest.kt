@@ -175,34 +175,3 @@ class MenuAndSettingsTest {
         assertEquals(0x3e54af, barColour())
     }
 }
-
-// Steps shared with ContentTest.
-
-/** Clicks the last clickable node that shows text. */
-internal fun AppRule.click(text: String, substring: Boolean = false) {
-    waitForText(text)
-    compose.onAllNodes(hasText(text, substring) and hasClickAction()).onLast().performClick()
-    compose.waitForIdle()
-}
-
-internal fun AppRule.clickIcon(description: String) {
-    compose.onNodeWithContentDescription(description).performClick()
-    compose.waitForIdle()
-}
-
-internal fun AppRule.back() {
-    activity.onBackPressedDispatcher.onBackPressed()
-    compose.waitForIdle()
-}
-
-internal fun AppRule.route() = nav.currentDestination?.route.orEmpty()
-
-internal fun AppRule.argument(name: String) = nav.currentBackStackEntry?.arguments?.getString(name)
-
-/** The intent that the last chooser handed on. */
-internal fun AppRule.chosenIntent(): Intent {
-    val chooser = shadowOf(activity).nextStartedActivity
-    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-    @Suppress("DEPRECATION")
-    return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
-}

@@ -91,20 +91,11 @@ internal fun AppRule.controlOfWidth(widthDp: Int, n: Int = 0): SemanticsNodeInte
 }
 
 /** The text of the share sheet last opened. */
-internal fun AppRule.sharedText(): String? =
-    (shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))?.getStringExtra(Intent.EXTRA_TEXT)
+internal fun AppRule.sharedText(): String? = chosenIntent().getStringExtra(Intent.EXTRA_TEXT)
 
 /** The book list's close button (CloseBookListPopup). */
 internal fun AppRule.closeBookList() =
     compose.onNode(hasClickAction() and hasAnySibling(hasText("Old Testament")) and !hasText("", true)).performClick()
-
-/** Waits for work done off the main thread (the image loader's), letting the main looper run between checks. */
-internal fun AppRule.waitFor(condition: () -> Boolean) {
-    repeat(50) { if (condition()) return; Thread.sleep(100); compose.waitForIdle() }
-    assertTrue(condition())
-}
-
-internal fun AppRule.back() = compose.runOnUiThread { nav.popBackStack() }
 
 /** Jobs 2-13: the reading home. */
 @RunWith(AndroidJUnit4::class)

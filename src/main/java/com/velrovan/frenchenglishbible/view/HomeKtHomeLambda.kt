@@ -68,7 +68,7 @@ internal fun homeKtHomeLambda(
         )
         share_pref_valueis.value = (sharedHelper.getString(mainActivity, fontis))!!
     }
-    if (theme.value == "")
+    if (sharedHelper.getString(mainActivity, utils.theme) == "")
     {
         // Default theme colour: APPTYPE 1 with APPTHEME 5 gives "#043153", APPTYPE 1 with any
         // other theme gives "#3e54af", and every other APPTYPE gives "#009000".
