@@ -22,6 +22,7 @@ import com.velrovan.frenchenglishbible.view.theme
 import com.velrovan.frenchenglishbible.view.utils
 import com.velrovan.frenchenglishbible.viewModel.Bookmark_viewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -151,7 +152,7 @@ class MenuAndSettingsTest {
 
     /** Dark mode switched in the settings, and the reset, reach the reading screen's bar, also after a restart. */
     @Test
-    fun darkModeAndResetReachTheReadingScreen() {
+    fun darkModeThemeColourAndResetReachTheReadingScreen() {
         fun barColour(): Int {
             popUp_state.value = 0
             app.openHome()
@@ -173,5 +174,14 @@ class MenuAndSettingsTest {
         app.click("Reset")
         assertEquals("The reading settings are reset.", ShadowToast.getTextOfLatestToast())
         assertEquals(0x3e54af, barColour())
+
+        // A chosen theme colour outlives a restart.
+        app.open(Screen.themeColorSelect.route)
+        app.compose.onAllNodes(hasClickAction())[4].performClick()
+        val chosen = android.graphics.Color.parseColor(theme.value) and 0xffffff
+        assertNotEquals(0x3e54af, chosen)
+        theme.value = ""
+        onetimevariable = 0
+        assertEquals(chosen, barColour())
     }
 }
