@@ -38,6 +38,7 @@ import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.imagechangeforAlert
 import com.velrovan.frenchenglishbible.imagechangeforAlertBookmark
+import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.viewModel.BibleViewModel
 import com.velrovan.frenchenglishbible.viewModel.Bookmark_viewModel
 import com.velrovan.frenchenglishbible.viewModel.Note_viewModel
@@ -88,7 +89,10 @@ fun Home(navController: NavHostController, mainActivity: MainActivity, count: St
             versenum, verModel, fontSizeRange, firsttimeinitDelegate, isopenobjectDelegate, contentsDelegate
         )
         loadChapterVerses(versevalueDelegate)
-        if (startIndex.value in versevalueDelegate.value.indices) pagerStateforlazycolumn.scrollToItem(startIndex.value)
+        // A plan day's bar scrolls to its reading itself (ReadingPlanDayBar); this would interrupt it.
+        if (utils.readingplanScreenHandler != Screen.readingplansdesc.route && startIndex.value in versevalueDelegate.value.indices) {
+            pagerStateforlazycolumn.scrollToItem(startIndex.value)
+        }
     }
     LaunchedEffect(utils.booknum.value, chapernum.value) {
         if (firsttimeinitDelegate.value == 1) loadChapterVerses(versevalueDelegate)

@@ -44,6 +44,8 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.navigation.Screen
+import com.velrovan.frenchenglishbible.view.readingplans.planVerses
+import com.velrovan.frenchenglishbible.view.readingplans.versereader
 import com.velrovan.frenchenglishbible.viewModel.BibleViewModel
 import com.velrovan.frenchenglishbible.viewModel.Bookmark_viewModel
 import com.velrovan.frenchenglishbible.viewModel.Note_viewModel
@@ -100,7 +102,9 @@ fun MaincontentofDrawerScreen(
     val openBookList = HomeScrollAction(scope, pagerState, oldtestmentbooklazycolumn, newtestmentbooklazycolumn)
 
     Column(modifier.background(if (darkmode.value) Color.Black else Color.White)) {
-        TopAppBar(
+        // A plan day read from the plan's description has the plan's bar instead.
+        if (utils.readingplanScreenHandler == Screen.readingplansdesc.route) ReadingPlanDayBar(mainActivity, navController, markasreadcolor, loadinDialogAds, pagerStateforlazycolumn)
+        else TopAppBar(
             Modifier.clickable(onClick = ToolbarScrollAction(scope, mainActivity, pagerStateforlazycolumn, toolbarOffsetHeightPx)),
             backgroundColor = if (darkmode.value) Color.Black else themeColor, contentColor = Color.White
         ) {
@@ -122,14 +126,14 @@ fun MaincontentofDrawerScreen(
                             versevalue, bookmarkObj, mainActivity, noter, mutableListOf(), theme.value,
                             versevalue.toMutableList(), versevalue.last(), vercolorChanger, darkmode.value,
                             sliderPosition.value, fontSpacing.value, lineheight.value, fontFamily, engVerses,
-                            mutableListOf(), versevalue.toMutableList(), marker, colorfortopbar, scope, textBlinker, verModel
+                            planVerses(), versevalue.toMutableList(), marker, colorfortopbar, scope, textBlinker, verModel
                         )(this, it)
                     }
                     item {
                         LazyScrollViewItemContent(
                             darkmode.value, toolbarOffsetHeightPx, mainActivity, tts_index, verModel, showtop, scope,
                             pagerStateforlazycolumn, marker, fontFamily, theme.value, loadinDialogAds, markasreadcolor,
-                            provider.get(readingplans_daysdetails_and_status_viewmodel::class.java), emptyList(),
+                            provider.get(readingplans_daysdetails_and_status_viewmodel::class.java), versereader,
                             provider.get(readingplanactivity_viewmodel::class.java), versevalue
                         )(this)
                     }
