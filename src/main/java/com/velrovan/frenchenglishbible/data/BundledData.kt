@@ -6,8 +6,8 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.eng_verse
 import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.frenchenglishbible.Entity.roomEntity.verse
 import com.velrovan.frenchenglishbible.view.biblebooks
+import com.velrovan.frenchenglishbible.view.contentAsset
 import com.velrovan.frenchenglishbible.view.utils
-import org.json.JSONObject
 
 // Names in settings.json that stand for a key constant of utils; other names are the keys.
 private val settingKeys = mapOf(
@@ -24,7 +24,7 @@ private val settingKeys = mapOf(
  */
 fun loadBundledData(context: Context) {
     if (!utils.sharedHelper.getBoolean(context, "settings_loaded")) {
-        val settings = JSONObject(context.assets.open("settings.json").bufferedReader().use { it.readText() })
+        val settings = contentAsset(context, "settings.json")
         for (name in settings.keys()) {
             val key = settingKeys[name] ?: name
             when (val value = settings.get(name)) {

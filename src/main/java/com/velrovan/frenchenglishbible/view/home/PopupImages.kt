@@ -3,6 +3,7 @@ package com.velrovan.frenchenglishbible.view.home
 import com.velrovan.frenchenglishbible.Entity.roomEntity.popupimageentity
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.data.BibleDatabase
+import com.velrovan.frenchenglishbible.data.readTsv
 import com.velrovan.frenchenglishbible.view.utils
 
 /**
@@ -13,8 +14,7 @@ fun workWithImageDownload(mainActivity: MainActivity) {
     val dao = BibleDatabase.getDatabase(mainActivity).popupImageDao()
     if (dao.hasImages()) return
     val appId = utils.sharedHelper.getString(mainActivity, utils.POPUP_IMAGE_APPID) ?: ""
-    val rows = mainActivity.assets.open("popup_images.tsv").bufferedReader().readLines().filter { it.isNotBlank() }
-    dao.insertAll(rows.map { it.split('\t') }.map {
+    dao.insertAll(readTsv(mainActivity, "popup_images.tsv").map {
         popupimageentity(it[0].toInt(), "android.resource://${mainActivity.packageName}/drawable/${it[1]}", it[2], appId, "", false)
     })
 }
