@@ -61,6 +61,9 @@ class AdView(context: Context, private val placementId: String, private val adSi
 
     fun loadAd(config: LoadAdConfig<AdListener>) = answerLoad(this, placementId, config.listener) {}
 
+    /** Nothing is held here to release; the view only stops being an ad. */
+    fun destroy() {}
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
             MeasureSpec.getSize(widthMeasureSpec),
@@ -89,5 +92,11 @@ class InterstitialAd(context: Context, private val placementId: String) : Ad {
             listener?.onInterstitialDismissed(this)
         }
         return true
+    }
+
+    /** Releases the ad: it can no longer be shown, and its listener is let go. */
+    fun destroy() {
+        listener = null
+        loaded = false
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -79,12 +80,11 @@ fun imagechangeforAlert(modifier: Modifier, mainActivity: MainActivity , popupIm
 
 
             if (checkForInternet(mainActivity)){ //if there is internet
-                // The pick is not remembered across recompositions. Each recomposition can choose
-                // a different entity and start a new image request.
-                randomImage = notLoadedImage.random()
+                // The pick is remembered, so a recomposition keeps the image already chosen.
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
                 // Offline only the list returned for `true` is used, never the `false` list.
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -177,9 +177,9 @@ fun imagechangeforAlertJesus(modifier: Modifier, mainActivity: MainActivity , po
             if (checkForInternet(mainActivity)){ //if there is internet
                 // Online pick from the `false` list, falling back to the `true` list, then to the
                 // id -1 entity.
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -264,9 +264,9 @@ fun imagechangeforAlertBookmark(modifier: Modifier, popupImageViewmodelObj : pop
             if (checkForInternet(mainActivity)){ //if there is internet
                 // Online pick from the `false` list, falling back to the `true` list, then to the
                 // id -1 entity.
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -354,9 +354,9 @@ fun imagechangeforAlertDailyverse(modifier: Modifier, mainActivity: MainActivity
 
 
             if (checkForInternet(mainActivity)){ //if there is internet
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -442,9 +442,9 @@ fun menuScreenHomePopupVerse(mainActivity: MainActivity){
 
 
             if (checkForInternet(mainActivity)){ //if there is internet
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -529,9 +529,9 @@ fun readingplanOneDayCompleted(mainActivity: MainActivity , popupImageViewmodelO
 
 
             if (checkForInternet(mainActivity)){ //if there is internet
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 
@@ -621,10 +621,10 @@ fun dailyversePopupImage(mainActivity: MainActivity , modifier: Modifier, popupI
             if (checkForInternet(mainActivity)){ //if there is internet
                 // Online pick from the `false` list, falling back to the `true` list, then to the
                 // id -1 entity.
-                randomImage = notLoadedImage.random()
+                randomImage = remember { notLoadedImage.random() }
             }else{ //If there is no internt
                 // Offline only the `true` list, or the id -1 entity when it is empty.
-                randomImage =imageListfromdb.shuffled().random()
+                randomImage = remember { imageListfromdb.shuffled().random() }
             }
 
 

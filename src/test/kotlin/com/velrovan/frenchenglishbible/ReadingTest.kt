@@ -249,12 +249,16 @@ class ReadingTest {
         assertFalse(colours.check(0, 0, 2))
 
         val verses = app.model<verse_viewModel>().versebybook(0, 0)
+        fun colour(c: String) = app.compose.runOnUiThread {
+            ApplyVerseColorAction(kotlinx.coroutines.MainScope(), 0, 0, 0, c, colours, app.activity)()
+        }
+        colour("#FFF59D")
         mutipleverseSelecte.value = true
         mutipleSelectedVerses.addAll(verses.take(2))
-        app.compose.runOnUiThread {
-            ApplyVerseColorAction(kotlinx.coroutines.MainScope(), 0, 0, 0, "#90CAF9", colours, app.activity)()
-        }
+        colour("#90CAF9")
         assertEquals(listOf("#90CAF9", "#90CAF9"), listOf(colours.getColor(0, 0, 0), colours.getColor(0, 0, 1)))
+        // The kept highlights agree with the stored ones: the verse that was yellow is blue there too.
+        assertEquals(setOf(highlighterclass(0, 0, 0, "#90CAF9"), highlighterclass(0, 0, 1, "#90CAF9")), listofversecolors.toSet())
     }
 
     private fun cardPixel(): Int {
@@ -348,6 +352,12 @@ class ReadingTest {
         app.compose.runOnUiThread { InsertMarkAction(app.model())() }
         app.inDialog("Chapter marked as read").assertExists()
         app.waitFor { images.byLoaded(true).isNotEmpty() }
+        // A recomposition keeps the image it chose: no other image is loaded in its place.
+        adchanger.value = true
+        app.compose.waitForIdle()
+        adchanger.value = false
+        repeat(20) { Thread.sleep(100); app.compose.waitForIdle() }
+        assertEquals(1, images.byLoaded(true).size)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.facebook.ads.Ad
@@ -63,9 +64,9 @@ class FacebookAds {
 
             var markhaAdCounter=      sharedHelper.getInt(context, intertialAdIndexCounter)
 
-            // The rotation indexes into this comma-split list. The stored counter is the index to
-            // use on this call.
-            var adslist = (mutipleId+interstitialAdid).split(",").toTypedArray()
+            // The rotation indexes into this comma-split list: the multiple ids, then the single one.
+            // The stored counter is the index to use on this call.
+            var adslist = (mutipleId+","+interstitialAdid).split(",").filter { it.isNotEmpty() }.toTypedArray()
             var intertialid=""
              try {
                  try {
@@ -132,6 +133,7 @@ class FacebookAds {
                     adchanger.value=false
                     loadinDialogAds.value=false
                     timerViewModel?.resetTime()
+                    intertialAd.destroy()
 
                 }
 
@@ -149,6 +151,7 @@ class FacebookAds {
                     adchanger.value=false
                     loadinDialogAds.value=false
                     timerViewModel?.resetTime()
+                    intertialAd.destroy()
                 }
 
                 override fun onAdLoaded(ad: Ad) {
@@ -209,7 +212,7 @@ class FacebookAds {
 
             var markhaAdCounter=      sharedHelper.getInt(context, intertialAdIndexCounter)
 
-            var adslist = (mutipleId+interstitialAdid).split(",").toTypedArray()
+            var adslist = (mutipleId+","+interstitialAdid).split(",").filter { it.isNotEmpty() }.toTypedArray()
             var intertialid=""
 
             // Start over when the stored index is past the end of the list
@@ -250,6 +253,7 @@ class FacebookAds {
                     // The timer is restarted on both dismissal and error, so a failed load never
                     // leaves it paused.
                     timerViewModel?.resetTime()
+                    intertialAd.destroy()
                     Log.e("TAG", "Interstitial ad dismissed.")
                 }
 
@@ -257,6 +261,7 @@ class FacebookAds {
                     // Ad error callback
                     loadinDialogAds.value=false
                     timerViewModel?.resetTime()
+                    intertialAd.destroy()
                     Log.e(
                         "TAG",
                         "Interstitial ad failed to load: " + adError.errorMessage + adError.errorCode
@@ -299,76 +304,81 @@ class FacebookAds {
          */
         @Composable
         fun FacebookBanner(context: Context,bannerDisable: Boolean,adsize:String,status:BannerAdStaus,adsid:String)   {
-            var id=""
-            try {
-                if (adsize== "MEDIUM_RECTANGLE"){
+            // Picked once while the banner stays composed, so a recomposition neither advances the
+            // rotation nor builds another AdView.
+            val id = remember(adsize, status, adsid) {
+                var id=""
+                try {
+                    if (adsize== "MEDIUM_RECTANGLE"){
 
-                    if (status== BannerAdStaus.MutipleBanner){
-                        var mutileMedium=
-                            sharedHelper.getString(context, "multiple_medium_rectangle_id") ?: ""
-                        // The stored medium-rectangle list is used only when it is non-empty.
-                        // Otherwise id stays empty and nothing is shown.
-                        if (mutileMedium.isNotEmpty()){
+                        if (status== BannerAdStaus.MutipleBanner){
                             var mutileMedium=
-                                sharedHelper.getString(context, "multiple_medium_rectangle_id")
-                            var markhaAdCounter=
-                                sharedHelper.getInt(context, adsSize)
-                            var admob_banner_list = mutileMedium?.split(",")!!.toTypedArray()
-                            // An index past the end falls back to the first entry, so this branch
-                            // always yields an id.
+                                sharedHelper.getString(context, "multiple_medium_rectangle_id") ?: ""
+                            // The stored medium-rectangle list is used only when it is non-empty.
+                            // Otherwise id stays empty and nothing is shown.
+                            if (mutileMedium.isNotEmpty()){
+                                var mutileMedium=
+                                    sharedHelper.getString(context, "multiple_medium_rectangle_id")
+                                var markhaAdCounter=
+                                    sharedHelper.getInt(context, adsSize)
+                                var admob_banner_list = mutileMedium?.split(",")!!.toTypedArray()
+                                // An index past the end falls back to the first entry, so this branch
+                                // always yields an id.
+                                if (admob_banner_list.size > markhaAdCounter) {
+                                    id = admob_banner_list[markhaAdCounter]
+                                } else {
+                                    id = admob_banner_list[0]
+                                }
+                                // Wraps to 0 after the last entry. Example: 2 entries and a stored 1
+                                // uses index 1 and stores 0.
+                                markhaAdCounter++
+                                if (admob_banner_list.size - 1 >= markhaAdCounter) {
+                                    sharedHelper.putInt(
+                                        context, adsSize, markhaAdCounter)
+                                } else {
+                                    sharedHelper.putInt(context, adsSize, 0)
+                                }
+                            }
+
+                        }else{
+                            var ad_publisher_id=
+                                sharedHelper.getString(context, "ad_meadium_rectangle_id")
+                            if (!ad_publisher_id.isNullOrEmpty()){
+                                id=  sharedHelper.getString(context, "ad_meadium_rectangle_id").toString()
+                            }
+                        }
+                    }else {
+                        if (status== BannerAdStaus.MutipleBanner){
+                            var markhaAdCounter: Int = sharedHelper.getInt(context, adsSize)
+                            var admob_banner_list = adsid.split(",").toTypedArray()
+                            // Unlike the medium-rectangle branch, there is no fallback here. An
+                            // out-of-range index leaves id empty, so no banner is drawn this time, but
+                            // the counter still advances or wraps.
                             if (admob_banner_list.size > markhaAdCounter) {
                                 id = admob_banner_list[markhaAdCounter]
-                            } else {
-                                id = admob_banner_list[0]
                             }
-                            // Wraps to 0 after the last entry. Example: 2 entries and a stored 1
-                            // uses index 1 and stores 0.
                             markhaAdCounter++
                             if (admob_banner_list.size - 1 >= markhaAdCounter) {
-                                sharedHelper.putInt(
-                                    context, adsSize, markhaAdCounter)
+                                sharedHelper.putInt(context, adsSize, markhaAdCounter)
                             } else {
                                 sharedHelper.putInt(context, adsSize, 0)
                             }
-                        }
-
-                    }else{
-                        var ad_publisher_id=
-                            sharedHelper.getString(context, "ad_meadium_rectangle_id")
-                        if (!ad_publisher_id.isNullOrEmpty()){
-                            id=  sharedHelper.getString(context, "ad_meadium_rectangle_id").toString()
+                        }else{
+                            id=adsid
                         }
                     }
-                }else {
-                    if (status== BannerAdStaus.MutipleBanner){
-                        var markhaAdCounter: Int = sharedHelper.getInt(context, adsSize)
-                        var admob_banner_list = adsid.split(",").toTypedArray()
-                        // Unlike the medium-rectangle branch, there is no fallback here. An
-                        // out-of-range index leaves id empty, so no banner is drawn this time, but
-                        // the counter still advances or wraps.
-                        if (admob_banner_list.size > markhaAdCounter) {
-                            id = admob_banner_list[markhaAdCounter]
-                        }
-                        markhaAdCounter++
-                        if (admob_banner_list.size - 1 >= markhaAdCounter) {
-                            sharedHelper.putInt(context, adsSize, markhaAdCounter)
-                        } else {
-                            sharedHelper.putInt(context, adsSize, 0)
-                        }
-                    }else{
-                        id=adsid
-                    }
+                }catch (e: Exception){
+                    // Any failure while reading the rotation restarts it at the first entry.
+                    sharedHelper.putInt(context, adsSize, 0)
                 }
-            }catch (e: Exception){
-                // Any failure while reading the rotation restarts it at the first entry.
-                sharedHelper.putInt(context, adsSize, 0)
+                id
             }
             // With no id, nothing is composed: no AdView and no empty space.
             if (id.length>0){
                 // Medium rectangles are 250 high. Other banners are 90 on tablets and 50 on
                 // phones.
-                val adView = AdView(context,id, if (adsize== "MEDIUM_RECTANGLE")AdSize.RECTANGLE_HEIGHT_250
-                else if (TabDevice(context)) AdSize.BANNER_HEIGHT_90 else AdSize.BANNER_HEIGHT_50)
+                val adView = remember(id) { AdView(context,id, if (adsize== "MEDIUM_RECTANGLE")AdSize.RECTANGLE_HEIGHT_250
+                else if (TabDevice(context)) AdSize.BANNER_HEIGHT_90 else AdSize.BANNER_HEIGHT_50) }
 
                 val adListener =  object :AdListener{
                     override fun onError(ad: Ad, adError: AdError) {
@@ -397,7 +407,7 @@ class FacebookAds {
                         .fillMaxWidth()
 
                 // The factory runs only when this AndroidView first enters composition, so loadAd
-                // is not repeated on every recomposition.
+                // is not repeated on every recomposition. The ad is destroyed when it leaves.
                 AndroidView(factory = {
                     adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build())
                     // Detach from a previous parent before handing the view to Compose
@@ -405,7 +415,7 @@ class FacebookAds {
                         (adView.parent as ViewGroup).removeView(adView)
                     }
                     adView
-                }, modifier = modifier)
+                }, modifier = modifier, onRelease = { it.destroy() })
             }
         }
 

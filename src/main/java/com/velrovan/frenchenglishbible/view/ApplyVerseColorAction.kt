@@ -60,21 +60,20 @@ class ApplyVerseColorAction(
             }
 
         } else {
-            // Selected verses without a highlight get one, already highlighted ones lose it
+            // Every selected verse ends in the new color, as in storage below
             val list = listofversecolors.filter { it.booknum == booknum && it.chapternum == chapernum }
                 .map { it.versenum }
             // Example: selecting verses 3, 4 and 5 with 4 highlighted in this chapter adds 3 and 5
-            // and removes 4.
+            // and gives 4 the new color in place of its old one.
             val selectedvalues = mutipleSelectedVerses.map { it.verse_num }
             val selectedlist = selectedvalues.minus(list)
             val filterlist = selectedvalues.intersect(list)
             listofversecolors.addAll(selectedlist.map { versenum ->
                 highlighterclass.copy(versenum = versenum)
             })
-            // Removal matches entries in the new color, so a verse highlighted in another color
-            // keeps its entry.
             filterlist.forEach { versenum ->
-                listofversecolors.remove(highlighterclass.copy(versenum = versenum))
+                listofversecolors.removeAll { it.booknum == booknum && it.chapternum == chapernum && it.versenum == versenum }
+                listofversecolors.add(highlighterclass.copy(versenum = versenum))
             }
         }
         // This is read before the writes below, so the tick shows the color stored before this

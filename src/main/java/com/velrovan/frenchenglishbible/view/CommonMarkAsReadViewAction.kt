@@ -41,10 +41,10 @@ internal class CommonMarkAsReadViewAction(
             utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
             indexs.value = utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)
 
-            // Looked up before booknum is incremented below, so it reads chapter 0 of the current
-            // book.
+            // Looked up before booknum is incremented below, so it reads booknum + 1 to match the
+            // book being opened.
             text.value = AnnotatedString(
-                verModel.getverse(utils.booknum.value, 0, 0) ?: "empty"
+                verModel.getverse(utils.booknum.value + 1, 0, 0) ?: "empty"
             )
             progress.value = true
             showtop.value = true

@@ -7,7 +7,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -60,7 +60,7 @@ internal class HomeTopBarContent(
                         loadingDialogAds = loadingDialogAds,
                         pagerState = pagerState
                     ),
-                    content = { Icon(imageVector = Icons.Default.Refresh, contentDescription = null, tint = Color.White) },
+                    content = { Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null, tint = Color.White) },
                     modifier = Modifier.align(Alignment.CenterStart)
                 )
 

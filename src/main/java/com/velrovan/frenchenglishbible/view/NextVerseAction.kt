@@ -30,7 +30,8 @@ class NextVerseAction(
             // Moving away resets the text-to-speech position to the first verse.
             utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
             indexs.value = utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)
-            text.value = AnnotatedString(verModel.getverse(utils.booknum.value, 0, 0) ?: "empty")
+            // The preview is fetched for the next book before booknum is incremented below.
+            text.value = AnnotatedString(verModel.getverse(utils.booknum.value + 1, 0, 0) ?: "empty")
             progress.value = true
             showTop.value = true
             coroutineScope.launch {
