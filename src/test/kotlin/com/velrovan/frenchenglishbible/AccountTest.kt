@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 18-20: logging in, registering and syncing against the account server stand-in, which the
+ * Logging in, registering and syncing against the account server stand-in, which the
  * app reaches in-process; its mailbox gives the codes "sent by e-mail", its synced items what the
  * app sent. Nothing in the app opens the login route: the tests open it as a screen would.
  */

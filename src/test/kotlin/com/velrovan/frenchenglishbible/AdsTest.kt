@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Job 34: Utils/FacebookAds.kt's interstitials and banners, against the ad stand-in. */
+/** Utils/FacebookAds.kt's interstitials and banners, against the ad stand-in. */
 @RunWith(AndroidJUnit4::class)
 class AdsTest {
     @get:Rule
@@ -41,7 +41,7 @@ class AdsTest {
         app.compose.waitForIdle()
     }
 
-    /** Job 34: an interstitial from the rotation, then the "saved" toast on the reading screen. */
+    /** An interstitial from the rotation, then the "saved" toast on the reading screen. */
     @Test
     fun interstitialThenSavedToast() {
         app.openHome()

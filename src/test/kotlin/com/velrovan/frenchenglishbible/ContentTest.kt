@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowMediaPlayer
 import kotlin.jvm.internal.Ref
 
-/** Jobs 24-28: quotes and images, videos, daily verse and library, verse compare and editor, popular verses, prayers, praises. */
+/** Quotes and images, videos, daily verse and library, verse compare and editor, popular verses, prayers, praises. */
 @RunWith(AndroidJUnit4::class)
 class ContentTest {
     @get:Rule
@@ -54,7 +54,7 @@ class ContentTest {
     }
 
     /**
-     * Job 24: quote categories, a category's items, one item with next, favourite and share, the
+     * Quote categories, a category's items, one item with next, favourite and share, the
      * favourite quotes, and the wallpaper favourites.
      */
     @Test
@@ -111,7 +111,7 @@ class ContentTest {
         assertEquals(listOf(0, 1), listOf(selected.element.value, quotes.element[0].indeximage))
     }
 
-    /** Job 25: a category's videos, the player of the one tapped, and the favourite videos. */
+    /** A category's videos, the player of the one tapped, and the favourite videos. */
     @Test
     fun videosPlayAndFavourites() {
         app.open(Screen.videocategory.route)
@@ -126,7 +126,7 @@ class ContentTest {
         absent("The shepherd psalm")
     }
 
-    /** Job 26: the daily verse shares and opens its place; a bookmark made on the reading screen is in the library and opens its verse. */
+    /** The daily verse shares and opens its place; a bookmark made on the reading screen is in the library and opens its verse. */
     @Test
     fun dailyVerseAndLibrary() {
         app.open(Screen.daily_verse.route)
@@ -145,7 +145,7 @@ class ContentTest {
         app.waitForText("Nothing saved here yet")
     }
 
-    /** Job 27: the verse menu opens the compare screen (languages can be hidden) and the editor of the verse tapped. */
+    /** The verse menu opens the compare screen (languages can be hidden) and the editor of the verse tapped. */
     @Test
     fun verseCompareAndEditor() {
         verseMenu("Dieu parle", "Verse compare")
@@ -162,7 +162,7 @@ class ContentTest {
         assertEquals(Intent.ACTION_SEND, app.chosenIntent().action)
     }
 
-    /** Job 28: popular verses, miracle prayers and praises, each a list and its detail. */
+    /** Popular verses, miracle prayers and praises, each a list and its detail. */
     @Test
     fun popularVersesPrayersAndPraises() {
         app.open(Screen.popularverseCategory.route)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 21-23: the menu, the settings and information screens, subscription and donation. */
+/** The menu, the settings and information screens, subscription and donation. */
 @RunWith(AndroidJUnit4::class)
 class MenuAndSettingsTest {
     @get:Rule
@@ -44,7 +44,7 @@ class MenuAndSettingsTest {
         return iconsSettingmenusScreen.map { it.id }
     }
 
-    /** Job 21: the menu shows the tiles that the reading screen builds, each opening its screen. */
+    /** The menu shows the tiles that the reading screen builds, each opening its screen. */
     @Test
     fun menuTilesOpenTheirScreens() {
         menuTileIds()
@@ -63,7 +63,7 @@ class MenuAndSettingsTest {
         }
     }
 
-    /** INVENTORY §8 menu rules; §7 item 20: subscription no longer shares id 10 with the alarm. */
+    /** The menu tiles follow the settings; subscription no longer shares id 10 with the alarm. */
     @Test
     fun menuTilesFollowTheSettings() {
         assertEquals(listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 18, 16, 19), menuTileIds())
@@ -80,7 +80,7 @@ class MenuAndSettingsTest {
         assertEquals(listOf(1, 2, 4, 5, 6, 7, 8, 9, 10, 12, 18, 11, 19), menuTileIds())
     }
 
-    /** Job 22: the settings lead to the information screens; feedback and rate us hand on their intents. */
+    /** The settings lead to the information screens; feedback and rate us hand on their intents. */
     @Test
     fun settingsAndInformationScreens() {
         app.open(Screen.newSetting.route)
@@ -135,7 +135,7 @@ class MenuAndSettingsTest {
         assertEquals(Screen.mylib.route, app.route())
     }
 
-    /** Job 23: the billing answers unpaid, and both screens say so. */
+    /** The billing answers unpaid, and both screens say so. */
     @Test
     fun subscriptionAndDonationStayUnpaid() {
         app.open(Screen.subscription.route)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 import kotlin.math.abs
 
-/** Jobs 29-33: Bible stories, nearby churches, Bible products, the festival calendar and alarms. */
+/** Bible stories, nearby churches, Bible products, the festival calendar and alarms. */
 @RunWith(AndroidJUnit4::class)
 class MoreContentTest {
     @get:Rule
@@ -56,7 +56,7 @@ class MoreContentTest {
 
     private fun route() = app.nav.currentDestination?.route
 
-    /** Job 29: stories, a story marked read and shared, the search and its page, the library and its story. */
+    /** Stories, a story marked read and shared, the search and its page, the library and its story. */
     @Test
     fun bibleStories() {
         app.open(Screen.bibleStoryHome.route)
@@ -98,7 +98,7 @@ class MoreContentTest {
         assertEquals(0, count("Noah and the Ark") + count("The Good Samaritan"))
     }
 
-    /** Job 30: a church's description, kept as a favourite, and the favourite's details with a dialable phone. */
+    /** A church's description, kept as a favourite, and the favourite's details with a dialable phone. */
     @Test
     fun nearbyChurches() {
         app.open(Screen.nearbychurchHome.route)
@@ -130,7 +130,7 @@ class MoreContentTest {
         assertEquals("tel:01 99 00 10 09", started().data.toString())
     }
 
-    /** Job 31: a product's details with Buy Now, kept as a favourite, the favourites and a favourite's details. */
+    /** A product's details with Buy Now, kept as a favourite, the favourites and a favourite's details. */
     @Test
     fun bibleProducts() {
         app.open(Screen.productHome.route)
@@ -177,7 +177,7 @@ class MoreContentTest {
         compose.waitForIdle()
     }
 
-    /** Job 32: a note added on today's date, then deleted through SetDateAndDeleteAction. */
+    /** A note added on today's date, then deleted through SetDateAndDeleteAction. */
     @Test
     fun calendarNoteAddedAndDeleted() {
         app.open(Screen.CalendarScreen.route)
@@ -218,7 +218,7 @@ class MoreContentTest {
 
     private fun alarms() = alarmManager().scheduledAlarms
 
-    /** Job 33: a new alarm set to 06:30, armed, listed; when it fires the trigger screen shows it until Stop. */
+    /** A new alarm set to 06:30, armed, listed; when it fires the trigger screen shows it until Stop. */
     @Test
     fun alarmSetFiresAndStops() {
         app.open(Screen.alarmHome.route)

@@ -50,7 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14-17: the reading plans, a plan day read on the home screen, and the reminder receivers. */
+/** The reading plans, a plan day read on the home screen, and the reminder receivers. */
 @RunWith(AndroidJUnit4::class)
 class ReadingPlansTest {
     @get:Rule

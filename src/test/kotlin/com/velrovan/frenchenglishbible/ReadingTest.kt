@@ -97,7 +97,7 @@ internal fun AppRule.sharedText(): String? = chosenIntent().getStringExtra(Inten
 internal fun AppRule.closeBookList() =
     compose.onNode(hasClickAction() and hasAnySibling(hasText("Old Testament")) and !hasText("", true)).performClick()
 
-/** Jobs 2-13: the reading home. */
+/** The reading home. */
 @RunWith(AndroidJUnit4::class)
 class ReadingTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 1: the splash leads to the onboarding on a first run, and straight to the reading home after it. */
+/** The splash leads to the onboarding on a first run, and straight to the reading home after it. */
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     @get:Rule

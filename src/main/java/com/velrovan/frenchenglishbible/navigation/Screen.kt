@@ -36,7 +36,7 @@ sealed class Screen(val route: String) {
     object versecompare : Screen("versecompare")
     object quotesImagecategory : Screen("quotesImagecategory")
 
-    // Routes of the route classes that the first commit reaches through no Screen entry.
+    // Routes of the settings, account, alarm, story, church, product, popular-verse and praise screens.
     object bibleList : Screen("bibleList")
     object newSetting : Screen("newSetting")
     object themeColorSelect : Screen("themeColorSelect")
