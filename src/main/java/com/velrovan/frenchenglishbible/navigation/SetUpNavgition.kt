@@ -46,7 +46,7 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
                 it.arguments?.getString("name").toString(), it.arguments?.getString("verseCount").toString()
             )
         }
-        composable(Screen.hambarMenuScreen.route) { SetUpNavigationLambda7(navController, mainActivity).invoke(this, it) }
+        composable(Screen.hambarMenuScreen.route) { MenuScreenHomeRoute(navController, mainActivity).invoke(this, it) }
 
         composable(Screen.AboutUs.route) { with(AboutUsDestination(navController, mainActivity)) { invoke(it) } }
         composable(Screen.privacy.route) { with(PrivacyDestination(navController, mainActivity)) { invoke(it) } }
@@ -59,30 +59,30 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
         composable(Screen.activePlanScreen.route) { ActivePlanRoute(mainActivity, navController)(this, it) }
         composable(Screen.completedPlans.route) { CompletedPlansRoute(mainActivity, navController)(this, it) }
 
-        composable(Screen.miracelHome.route) { SetUpNavigationLambda1(mainActivity, navController)(this, it, currentComposer, 0) }
+        composable(Screen.miracelHome.route) { MiraclePrayersRoute(mainActivity, navController)(this, it, currentComposer, 0) }
         composable(Screen.description.route + "/{index}") { with(MiraclePrayersDetailedDestination(mainActivity, navController)) { invoke(it) } }
-        composable(Screen.mylib.route) { SetUpNavigationLambda10(mainActivity, navController)(this, it, currentComposer, 0) }
-        composable(Screen.daily_verse.route) { SetUpNavigationLambda11(mainActivity, navController)(this, it, currentComposer, 0) }
-        composable(Screen.quotes.route) { SetUpNavigationLambda12(mainActivity, navController)(this, it, currentComposer, 0) }
+        composable(Screen.mylib.route) { MyLibraryRoute(mainActivity, navController)(this, it, currentComposer, 0) }
+        composable(Screen.daily_verse.route) { DailyVerseRoute(mainActivity, navController)(this, it, currentComposer, 0) }
+        composable(Screen.quotes.route) { QuotesRoute(mainActivity, navController)(this, it, currentComposer, 0) }
         composable(Screen.imageshow.route + "/{imagecategoryid}/{imagecategoryname}") {
-            SetUpNavigationLambda13(mainActivity, navController)(this, it, currentComposer, 0)
+            ImagesRoute(mainActivity, navController)(this, it, currentComposer, 0)
         }
         composable(Screen.singleimage.route + "/{index}/{value}/{id}") {
-            SetUpNavigationLambda14(mainActivity, navController)(this, it, currentComposer, 0)
+            SingleImageRoute(mainActivity, navController)(this, it, currentComposer, 0)
         }
-        composable(Screen.fav.route + "/{index}") { SetUpNavgitionKt_SetUpNavigation_1_1_6(navController, mainActivity)(this, it) }
+        composable(Screen.fav.route + "/{index}") { FavouriteQuotesRoute(navController, mainActivity)(this, it) }
         composable(Screen.wallapaperfav.route + "/{index}") { with(WallpaperFavDestination(navController, mainActivity)) { invoke(it) } }
-        composable(Screen.subscription.route) { SetUpNavigationLambda15(mainActivity)(this, it, currentComposer, 0) }
-        composable(Screen.videocategory.route) { SetUpNavigationLambda16(navController, mainActivity)(this, it, currentComposer, 0) }
+        composable(Screen.subscription.route) { SubscriptionRoute(mainActivity)(this, it, currentComposer, 0) }
+        composable(Screen.videocategory.route) { VideoCategoryRoute(navController, mainActivity)(this, it, currentComposer, 0) }
         composable(Screen.videoshow.route + "/{category_id}/{category_name}") {
-            SetUpNavigationLambda17(navController, mainActivity)(this, it, currentComposer, 0)
+            VideoShowRoute(navController, mainActivity)(this, it, currentComposer, 0)
         }
         composable(Screen.videoplay.route + "/{index}/{video_id}/{category_name1}") {
             with(VideoplayDestination(mainActivity, navController)) { invoke(it) }
         }
-        composable(Screen.videofav.route + "/{videoimage}/{id}") { SetUpNavigationRoute5(mainActivity, navController)(this, it) }
+        composable(Screen.videofav.route + "/{videoimage}/{id}") { VideoFavRoute(mainActivity, navController)(this, it) }
         composable(Screen.themesixhomeScreen.route) { ThemeSixHomeRoute(mainActivity, navController)(this, it) }
-        composable(Screen.versecompare.route) { SetUpNavigationRoute43(mainActivity, navController)(this, it) }
+        composable(Screen.versecompare.route) { VerseCompareRoute(mainActivity, navController)(this, it) }
         // HomeShareMenuAction joins the segments with " /": verse index, book, chapter, view model.
         composable(Screen.quotesImagecategory.route + " /{verseIndex} /{booknum} /{chapernum} /{vm}") {
             verseeditor(
@@ -91,51 +91,51 @@ fun SetUpNavigation(mainActivity: MainActivity, navController: NavHostController
             )
         }
 
-        composable(Screen.bibleList.route) { SetUpNavigationRoute44(mainActivity, navController)(this, it) }
-        composable(Screen.newSetting.route) { SetUpNavigationRoute45(mainActivity, navController)(this, it) }
-        composable(Screen.themeColorSelect.route) { SetUpNavigationRoute46(mainActivity, navController)(this, it) }
-        composable(Screen.notification.route) { SetUpNavigationRoute47(mainActivity, navController)(this, it) }
-        composable(Screen.notificationHistory.route) { SetUpNavigationLambda69(mainActivity, navController).invoke(this, it) }
-        composable(Screen.rateus.route) { SetUpNavigationRoute48(mainActivity, navController)(this, it) }
-        composable(Screen.fontDecoration.route) { SetUpNavigationRoute49(mainActivity, navController)(this, it) }
-        composable(Screen.reset.route) { SetUpNavigationRoute50(mainActivity, navController)(this, it) }
+        composable(Screen.bibleList.route) { BibleListRoute(mainActivity, navController)(this, it) }
+        composable(Screen.newSetting.route) { NewSettingRoute(mainActivity, navController)(this, it) }
+        composable(Screen.themeColorSelect.route) { ThemeColorSelectRoute(mainActivity, navController)(this, it) }
+        composable(Screen.notification.route) { NotificationRoute(mainActivity, navController)(this, it) }
+        composable(Screen.notificationHistory.route) { NotificationHistoryRoute(mainActivity, navController).invoke(this, it) }
+        composable(Screen.rateus.route) { RateUsRoute(mainActivity, navController)(this, it) }
+        composable(Screen.fontDecoration.route) { FontDecorationRoute(mainActivity, navController)(this, it) }
+        composable(Screen.reset.route) { ResetRoute(mainActivity, navController)(this, it) }
         composable(Screen.privacyAndTerms.route) { SettingMenuPrivacyAndTermsRoute(mainActivity, navController)(this, it) }
         composable(Screen.talkToSupport.route) { TalkToSupportRoute(mainActivity, navController)(this, it) }
-        composable(Screen.appActivity.route) { SetUpNavgitionKt_SetUpNavigation_1_1_61(mainActivity, navController)(this, it) }
-        composable(Screen.login.route) { SetUpNavgitionKt_SetUpNavigation_1_1_60(mainActivity, navController)(this, it) }
-        composable(Screen.fundDonation.route) { SetUpNavigationLambda62(mainActivity, navController).invoke(this, it) }
+        composable(Screen.appActivity.route) { AppActivityRoute(mainActivity, navController)(this, it) }
+        composable(Screen.login.route) { LoginRoute(mainActivity, navController)(this, it) }
+        composable(Screen.fundDonation.route) { FundDonationRoute(mainActivity, navController).invoke(this, it) }
 
         composable(Screen.alarmHome.route) { AlarmHomeRoute(mainActivity, navController)(this, it) }
         composable(Screen.alarmEdit.route) { AlarmEditRoute(mainActivity, navController)(this, it) }
         composable(Screen.alarmTrigger.route) { AlarmTriggerRoute(mainActivity, navController)(this, it) }
 
-        composable(Screen.bibleStoryHome.route) { SetUpNavigationRoute51(navController, mainActivity)(this, it) }
-        composable(Screen.bibleStorySearch.route) { SetUpNavigationRoute52(mainActivity, navController)(this, it) }
+        composable(Screen.bibleStoryHome.route) { BibleStoryHomeRoute(navController, mainActivity)(this, it) }
+        composable(Screen.bibleStorySearch.route) { BibleStorySearchRoute(mainActivity, navController)(this, it) }
         composable(Screen.bibleStorySearchPage.route + "/{qid}/{index}") {
-            SetUpNavgitionKt_SetUpNavigation_1_1_54(mainActivity, navController)(this, it)
+            BibleStorySearchPageRoute(mainActivity, navController)(this, it)
         }
         composable(Screen.bibleStoryDetail.route + "/{qid}/{index}/{is_sub_category_avalilable}/{subcatindex}/{question_version}") {
-            SetUpNavgitionKt_SetUpNavigation_1_1_55(mainActivity, navController)(this, it)
+            BibleStoryDetailRoute(mainActivity, navController)(this, it)
         }
-        composable(Screen.bibleStoryMylibrary.route) { SetUpNavgitionKt_SetUpNavigation_1_1_53(mainActivity, navController)(this, it) }
+        composable(Screen.bibleStoryMylibrary.route) { BibleStoryMyLibraryRoute(mainActivity, navController)(this, it) }
         composable(Screen.bibleStoryMarkasread.route + "/{index}") {
-            SetUpNavgitionKt_SetUpNavigation_1_1_56(mainActivity, navController)(this, it)
+            BibleStoryMarkAsReadRoute(mainActivity, navController)(this, it)
         }
 
-        composable(Screen.nearbychurchHome.route) { SetUpNavgitionKt_SetUpNavigation_1_1_58(mainActivity, navController)(this, it) }
-        composable(Screen.nearbychurchDescription.route) { SetUpNavgitionKt_SetUpNavigation_1_1_59(mainActivity, navController)(this, it) }
-        composable(Screen.nearbychurchFavDetail.route) { SetUpNavgitionKt_SetUpNavigation_1_1_57(mainActivity, navController)(this, it) }
+        composable(Screen.nearbychurchHome.route) { NearbyChurchHomeRoute(mainActivity, navController)(this, it) }
+        composable(Screen.nearbychurchDescription.route) { NearbyChurchDescriptionRoute(mainActivity, navController)(this, it) }
+        composable(Screen.nearbychurchFavDetail.route) { NearbyChurchFavDetailRoute(mainActivity, navController)(this, it) }
 
-        composable(Screen.productHome.route) { SetUpNavigationLambda63(navController).invoke(this, it) }
-        composable(Screen.productDetails.route) { SetUpNavigationLambda66(navController).invoke(this, it) }
-        composable(Screen.productFavourite.route) { SetUpNavigationLambda64(navController).invoke(this, it) }
-        composable(Screen.productFavouriteDetail.route) { SetUpNavigationLambda65(navController).invoke(this, it) }
+        composable(Screen.productHome.route) { ProductHomeRoute(navController).invoke(this, it) }
+        composable(Screen.productDetails.route) { ProductDetailsRoute(navController).invoke(this, it) }
+        composable(Screen.productFavourite.route) { ProductFavouriteRoute(navController).invoke(this, it) }
+        composable(Screen.productFavouriteDetail.route) { ProductFavouriteDetailRoute(navController).invoke(this, it) }
 
-        composable(Screen.popularverseCategory.route) { SetUpNavigationLambda70(mainActivity, navController).invoke(this, it) }
+        composable(Screen.popularverseCategory.route) { PopularVerseCategoryRoute(mainActivity, navController).invoke(this, it) }
         composable(Screen.popularverse.route + "/{category}/{categoryname}") {
-            SetUpNavigationLambda71(mainActivity, navController).invoke(this, it)
+            PopularVerseRoute(mainActivity, navController).invoke(this, it)
         }
-        composable(Screen.praisesHome.route) { SetUpNavigationLambda67(mainActivity, navController).invoke(this, it) }
-        composable(Screen.praisesList.route) { SetUpNavigationLambda68(mainActivity, navController).invoke(this, it) }
+        composable(Screen.praisesHome.route) { PraisesHomeRoute(mainActivity, navController).invoke(this, it) }
+        composable(Screen.praisesList.route) { PraisesListRoute(mainActivity, navController).invoke(this, it) }
     }
 }

@@ -1,0 +1,28 @@
+package com.velrovan.frenchenglishbible.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import com.velrovan.frenchenglishbible.MainActivity
+import com.velrovan.frenchenglishbible.view.subscription.subscription
+import com.velrovan.frenchenglishbible.view.utils
+import kotlin.jvm.functions.Function4
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Destination content for the subscription screen. It needs only the activity, with no nav
+ * controller.
+ */
+internal class SubscriptionRoute (
+	private val mainActivity: MainActivity,
+) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+	override fun invoke(
+		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+	) {
+		// Both shared settings are written before subscription composes. No route arguments are
+		// read.
+		utils.setReadingplanScreenHandler(Screen.subscription.route)
+		utils.setScreenBackCondition("subscription")
+		subscription( mainActivity, p3, 8)
+	}
+}
