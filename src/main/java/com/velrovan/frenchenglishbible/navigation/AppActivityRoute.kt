@@ -12,7 +12,7 @@ internal class AppActivityRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // NavHostController is a subclass of NavController, so this cast always succeeds and only
         // widens the type.
         AppActivity(mainActivity, navController as NavController)

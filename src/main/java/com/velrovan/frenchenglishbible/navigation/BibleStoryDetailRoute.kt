@@ -11,7 +11,7 @@ internal class BibleStoryDetailRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
        // Each argument is read as a string. A missing key or bundle yields the text "null", never
        // a Kotlin null. So detailScreen always receives five non-null strings, in this order.
        var qid= it.arguments?.getString("qid").toString()

@@ -12,7 +12,7 @@ internal class BibleStoryMarkAsReadRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // Set before reading arguments, on every composition of this route. A missing "index"
         // reaches markasread_list as the text "null".
         utils.setScreenBackCondition("markasread_list")

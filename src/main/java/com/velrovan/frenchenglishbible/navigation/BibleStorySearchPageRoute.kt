@@ -12,7 +12,7 @@ internal class BibleStorySearchPageRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         utils.setScreenBackCondition("search_page")
        // Runs before rendering. A missing "qid" or "index" becomes the text "null", since toString
        // is called on the nullable result.

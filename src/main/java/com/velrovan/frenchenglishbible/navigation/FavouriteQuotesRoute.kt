@@ -15,7 +15,7 @@ internal class FavouriteQuotesRoute(
     private val navController: NavHostController,
     private val mainActivity: MainActivity) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         utils.setReadingplanScreenHandler(Screen.fav.route)
         utils.setScreenBackCondition("FavScreen")
         // `!!` throws if the entry has no bundle, while a missing "index" key still yields the

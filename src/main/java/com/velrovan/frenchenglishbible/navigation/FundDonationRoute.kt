@@ -16,7 +16,7 @@ internal class FundDonationRoute(
     private val navController: NavHostController,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         fundDonation(mainActivity, this.navController)
     }
 

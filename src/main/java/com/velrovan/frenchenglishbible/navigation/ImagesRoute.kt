@@ -20,7 +20,7 @@ internal class ImagesRoute (
 	private val navController: NavHostController
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		// The previous-screen marker for the image views is set to the same route as the shared
 		// handler.
@@ -29,9 +29,9 @@ internal class ImagesRoute (
 		utils.setScreenBackCondition("ImageScreen")
 		// A missing argument or bundle turns into the text "null" through toString, so images
 		// never receives a null id or name.
-		val categoryid = p2.arguments?.getString("imagecategoryid").toString()
-		val name = p2.arguments?.getString("imagecategoryname").toString()
+		val categoryid = backStackEntry.arguments?.getString("imagecategoryid").toString()
+		val name = backStackEntry.arguments?.getString("imagecategoryname").toString()
 
-		images(mainActivity , navController,categoryid,name, p3, 72)
+		images(mainActivity , navController,categoryid,name, composer, 72)
 	}
 }

@@ -17,7 +17,7 @@ internal class MenuScreenHomeRoute(
     private val mainActivity: MainActivity,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         val readingplanScreen = Screen.hambarMenuScreen.route
         // These utils calls run on every recomposition of this entry, before menuscreenHome, so it
         // always sees them already set.

@@ -20,9 +20,9 @@ internal class MiraclePrayersRoute(
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
 		composableScope: AnimatedContentScope,
-		it: NavBackStackEntry,
+		backStackEntry: NavBackStackEntry,
 		composer: Composer,
-		i: Int,
+		changed: Int,
 	) {
 		// Both shared settings are written on every composition, before MiraclePrayers composes.
 		utils.setReadingplanScreenHandler(Screen.miracelHome.route)

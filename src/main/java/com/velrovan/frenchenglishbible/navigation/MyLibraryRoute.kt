@@ -19,11 +19,11 @@ internal class MyLibraryRoute(
 	private val navController: NavHostController
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		// Both shared settings are written on every composition, before myLibrary composes.
 		utils.setReadingplanScreenHandler(Screen.mylib.route)
 		utils.setScreenBackCondition("libScreen")
-		myLibrary(mainActivity , navController, p3, 72)
+		myLibrary(mainActivity , navController, composer, 72)
 	}
 }

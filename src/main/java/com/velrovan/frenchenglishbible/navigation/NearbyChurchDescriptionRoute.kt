@@ -15,7 +15,7 @@ internal class NearbyChurchDescriptionRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
          description_page(mainActivity,navController)
     }
 }

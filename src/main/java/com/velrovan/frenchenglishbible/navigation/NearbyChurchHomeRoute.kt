@@ -15,6 +15,6 @@ internal class NearbyChurchHomeRoute(
     private val mainActivity: MainActivity,
     private val navController: NavHostController) {
     @Composable
-    operator fun invoke(AnimatedContent: AnimatedContentScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         FHomeScreen(mainActivity, navController)    }
 }

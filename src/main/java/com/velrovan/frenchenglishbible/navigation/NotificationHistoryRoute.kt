@@ -12,7 +12,7 @@ internal class NotificationHistoryRoute(
     private val navController: NavHostController,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // NotificationHistory receives the activity before the controller; nothing from the
         // back-stack entry is read here.
         NotificationHistory(mainActivity, navController)

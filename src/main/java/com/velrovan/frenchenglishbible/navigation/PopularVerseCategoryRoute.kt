@@ -12,7 +12,7 @@ internal class PopularVerseCategoryRoute(
     private val navController: NavHostController,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // Reads no arguments from the entry, unlike the popularverse route, which needs category
         // and categoryname.
         popularverse_category(mainActivity, navController)

@@ -12,7 +12,7 @@ internal class PopularVerseRoute(
     private val navController: NavHostController,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // A missing bundle or key gives the text "null" here, not a Kotlin null, because toString
         // is called on the nullable result.
         val cateid2 = it.arguments?.getString("category").toString()

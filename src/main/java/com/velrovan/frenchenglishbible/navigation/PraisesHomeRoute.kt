@@ -12,7 +12,7 @@ internal class PraisesHomeRoute(
     private val navController: NavHostController,
 ) {
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // The activity goes first and the controller second, as Praises_homeScreen takes them; no
         // route arguments are read.
         Praises_homeScreen(mainActivity, navController)

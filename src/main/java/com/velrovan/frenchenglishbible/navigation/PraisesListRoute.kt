@@ -16,7 +16,7 @@ internal class PraisesListRoute(
      * arguments are ignored.
      */
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         ParisesList(mainActivity, navController)
     }
 

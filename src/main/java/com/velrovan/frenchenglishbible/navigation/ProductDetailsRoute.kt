@@ -14,7 +14,7 @@ internal class ProductDetailsRoute(
      * held by this class.
      */
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         ProductDetails(this.navController)
     }
 

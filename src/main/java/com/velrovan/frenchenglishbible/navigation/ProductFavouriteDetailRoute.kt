@@ -14,7 +14,7 @@ internal class ProductFavouriteDetailRoute(
      * only the controller.
      */
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         FavouriteDetail(this.navController)
     }
 

@@ -14,7 +14,7 @@ internal class ProductFavouriteRoute(
      * the controller.
      */
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         ProductFavourite(this.navController)
     }
 

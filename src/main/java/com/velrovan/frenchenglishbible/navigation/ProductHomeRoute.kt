@@ -14,7 +14,7 @@ internal class ProductHomeRoute(
      * controller.
      */
     @Composable
-    fun invoke(composable: AnimatedContentScope, it: NavBackStackEntry) {
+    fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         ProductHome(this.navController)
     }
 

@@ -19,11 +19,11 @@ internal class QuotesRoute (
 	private val navController: NavHostController
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		utils.setReadingplanScreenHandler(Screen.quotes.route)
 		// The back condition is a plain string key, separate from the route set on the line above.
 		utils.setScreenBackCondition("QuotesScreen")
-		quotes(mainActivity , navController, p3, 72)
+		quotes(mainActivity , navController, composer, 72)
 	}
 }

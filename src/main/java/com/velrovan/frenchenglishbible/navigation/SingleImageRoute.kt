@@ -18,16 +18,16 @@ internal class SingleImageRoute (
 	private val navController: NavHostController
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		utils.setReadingplanScreenHandler(Screen.singleimage.route)
 		utils.setScreenBackCondition("ImageScreen")
 		// Keys map as index to categoryid, value to imagelist and id to name. A missing key
 		// arrives as the text "null", not null.
-		val categoryid = p2.arguments?.getString("index").toString()
-		val imagelist = p2.arguments?.getString("value").toString()
-		val name = p2.arguments?.getString("id").toString()
+		val categoryid = backStackEntry.arguments?.getString("index").toString()
+		val imagelist = backStackEntry.arguments?.getString("value").toString()
+		val name = backStackEntry.arguments?.getString("id").toString()
 
-		singleimage(categoryid,   mainActivity , navController,imagelist,name, p3, 576)
+		singleimage(categoryid,   mainActivity , navController,imagelist,name, composer, 576)
 	}
 }

@@ -17,12 +17,12 @@ internal class SubscriptionRoute (
 	private val mainActivity: MainActivity,
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		// Both shared settings are written before subscription composes. No route arguments are
 		// read.
 		utils.setReadingplanScreenHandler(Screen.subscription.route)
 		utils.setScreenBackCondition("subscription")
-		subscription( mainActivity, p3, 8)
+		subscription( mainActivity, composer, 8)
 	}
 }

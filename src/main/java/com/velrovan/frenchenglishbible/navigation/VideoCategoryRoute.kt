@@ -19,11 +19,11 @@ internal class VideoCategoryRoute (
 	private val mainActivity: MainActivity
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		// Both shared settings are written before videocategory composes.
 		utils.setReadingplanScreenHandler(Screen.videocategory.route)
 		utils.setScreenBackCondition("videocategory")
-		videocategory(   navController, mainActivity, p3, 72)
+		videocategory(   navController, mainActivity, composer, 72)
 	}
 }

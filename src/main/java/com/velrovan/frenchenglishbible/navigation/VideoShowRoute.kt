@@ -18,13 +18,13 @@ internal class VideoShowRoute (
 	private val mainActivity: MainActivity
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 	override fun invoke(
-		p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int
+		animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int
 	) {
 		utils.setReadingplanScreenHandler(Screen.videoshow.route)
 		utils.setScreenBackCondition("videoshow")
 		// arguments!! throws NullPointerException if the entry has no bundle. A missing key still
 		// passes null to video_show.
-		video_show( navController, mainActivity, p2.arguments!!.getString("category_id"), p2.arguments!!.getString(
-			"category_name"), p3, 72)
+		video_show( navController, mainActivity, backStackEntry.arguments!!.getString("category_id"), backStackEntry.arguments!!.getString(
+			"category_name"), composer, 72)
 	}
 }
