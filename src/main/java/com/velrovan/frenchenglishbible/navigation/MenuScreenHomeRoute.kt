@@ -18,10 +18,9 @@ internal class MenuScreenHomeRoute(
 ) {
     @Composable
     fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
-        val readingplanScreen = Screen.hambarMenuScreen.route
         // These utils calls run on every recomposition of this entry, before menuscreenHome, so it
         // always sees them already set.
-        utils.setReadingplanScreenHandler(readingplanScreen)
+        utils.setReadingplanScreenHandler(Screen.hambarMenuScreen.route)
         utils.setScreenBackHandler("Menu")
         setOneTimeCall(false)
         utils.setScreenBackCondition("menuscreenHome")
