@@ -403,9 +403,6 @@ class FacebookAds {
                     }
 
                 }
-                val modifier =  Modifier
-                        .fillMaxWidth()
-
                 // The factory runs only when this AndroidView first enters composition, so loadAd
                 // is not repeated on every recomposition. The ad is destroyed when it leaves.
                 AndroidView(factory = {
@@ -415,7 +412,7 @@ class FacebookAds {
                         (adView.parent as ViewGroup).removeView(adView)
                     }
                     adView
-                }, modifier = modifier, onRelease = { it.destroy() })
+                }, modifier = Modifier.fillMaxWidth(), onRelease = { it.destroy() })
             }
         }
 
