@@ -17,7 +17,7 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 fun TitleBackTopBar(
     title: String,
     onBack: () -> Unit,
-    backIcon: @Composable () -> Unit = FontDecorationScreenLambda1,
+    backIcon: @Composable () -> Unit = TopBarBackArrow,
     actions: @Composable RowScope.() -> Unit = {}
 ) {
     TopAppBar(

@@ -73,22 +73,22 @@ fun fontDecorationScreen(mainActivity: MainActivity, navController: NavHostContr
     LaunchedEffect(Unit) {
         fonts.addAll(listOf(mainActivity.getString(R.string.fontfamily_euphemia), "regular", "bold"))
     }
-    BackTitleScreen(mainActivity.getString(R.string.font_settings), { navController.popBackStack() }, FontDecorationScreenLambda1) { padding ->
+    BackTitleScreen(mainActivity.getString(R.string.font_settings), { navController.popBackStack() }, TopBarBackArrow) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
             item {
                 Text(mainActivity.getString(R.string.font_preview), Modifier.padding(top = 16.dp),
                     fontSize = getNonScaledSp(sliderPosition.value.toInt()), fontFamily = fontFamilyOf(share_pref_valueis.value),
                     letterSpacing = getNonScaledSp(fontSpacing.value.toInt()), lineHeight = getNonScaledSp(lineheight.value.toInt()))
                 SettingTitle(mainActivity.getString(R.string.text_size))
-                Stepper(mainActivity, sliderPosition, "textsize", 12f..40f, { FontSizeLambda1() }, { FontSizeLambda2() })
+                Stepper(mainActivity, sliderPosition, "textsize", 12f..40f, { TextSizeMinusSign() }, { TextSizePlusSign() })
                 Slider(sliderPosition.value, { setReadingValue(mainActivity, sliderPosition, "textsize", it) }, valueRange = 12f..40f, steps = 27)
                 SettingTitle(mainActivity.getString(R.string.letter_spacing))
-                Stepper(mainActivity, fontSpacing, "font_space", 0f..10f, { FontSizeLambda3() }, { FontSizeLambda4() })
+                Stepper(mainActivity, fontSpacing, "font_space", 0f..10f, { LetterSpacingMinusSign() }, { LetterSpacingPlusSign() })
                 SettingTitle(mainActivity.getString(R.string.line_spacing))
                 Slider(lineheight.value, { setReadingValue(mainActivity, lineheight, "letterspace", it) }, valueRange = 18f..60f, steps = 41)
                 SettingTitle(mainActivity.getString(R.string.font_settings))
             }
-            if (fonts.isEmpty()) item(content = FontfamilyLambda1)
+            if (fonts.isEmpty()) item(content = FontListLoadingItem)
             items(fonts) { name ->
                 Row(Modifier.fillMaxWidth().clickable {
                     share_pref_valueis.value = name

@@ -27,17 +27,17 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 @Composable
 fun fundDonation(mainActivity: MainActivity, navController: NavHostController) {
     val message = remember { mutableStateOf("") }
-    BackTitleScreen(mainActivity.getString(R.string.donation_title), { navController.popBackStack() }, FundonationLambda1) { padding ->
+    BackTitleScreen(mainActivity.getString(R.string.donation_title), { navController.popBackStack() }, DonationBackIcon) { padding ->
         Column(Modifier.padding(padding).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Image(painterResource(R.drawable.dollar), null, Modifier.size(96.dp))
             Text(mainActivity.getString(R.string.donation_text), Modifier.padding(vertical = 16.dp), fontSize = getNonScaledSp(utils.default_fontSize))
             Row {
-                OutlinedButton({ navController.navigate(Screen.AboutUs.route) }, Modifier.weight(1f).padding(4.dp), content = FundonationLambda2)
+                OutlinedButton({ navController.navigate(Screen.AboutUs.route) }, Modifier.weight(1f).padding(4.dp), content = AboutBibleButtonLabel)
                 Button({
                     BillingService.purchase(mainActivity, "donation") {
                         message.value = mainActivity.getString(if (it) R.string.purchase_completed else R.string.purchase_not_completed)
                     }
-                }, Modifier.weight(1f).padding(4.dp), colors = ButtonDefaults.buttonColors(backgroundColor = themeColor()), content = FundonationLambda3)
+                }, Modifier.weight(1f).padding(4.dp), colors = ButtonDefaults.buttonColors(backgroundColor = themeColor()), content = DonateButtonLabel)
             }
             Text(message.value, fontSize = getNonScaledSp(utils.default_fontSize))
         }

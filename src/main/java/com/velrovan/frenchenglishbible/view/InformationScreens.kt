@@ -47,7 +47,7 @@ internal fun defaultThemeColor(): String =
 internal fun BackTitleScreen(
     title: String,
     onBack: () -> Unit,
-    backIcon: @Composable () -> Unit = FontDecorationScreenLambda1,
+    backIcon: @Composable () -> Unit = TopBarBackArrow,
     actions: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {

@@ -9,6 +9,6 @@ import androidx.compose.ui.Modifier
 /**
  * Indeterminate progress bar; its LazyItemScope receiver lets it be a lazy-list item's content.
  */
-internal val FontfamilyLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val FontListLoadingItem: @Composable LazyItemScope.() -> Unit = {
     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
 }

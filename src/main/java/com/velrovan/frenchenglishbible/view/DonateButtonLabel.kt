@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 import com.velrovan.frenchenglishbible.view.subscription.SharedTextComponent
 
 /**
- * RowScope receiver lets this fill a Row-scoped slot; label is opaque black.
+ * Row-scoped label like AboutBibleButtonLabel, but opaque white instead of black.
  */
-internal val FundonationLambda2: @Composable RowScope.() -> Unit = {
-    SharedTextComponent("About Bible", color = Color(0xff000000))
+internal val DonateButtonLabel: @Composable RowScope.() -> Unit = {
+    SharedTextComponent("Donate", color = Color(0xffffffff))
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.text.style.TextAlign
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
 /**
- * Same plus sign as FontSizeLambda2; keep size, colour and alignment matching it.
+ * Same minus sign as TextSizeMinusSign; keep size, colour and alignment matching it.
  */
-internal val FontSizeLambda4: @Composable () -> Unit = {
+internal val LetterSpacingMinusSign: @Composable () -> Unit = {
     Text(
-        text = "+",
+        text = "-",
         color = Color.White,
         fontSize = getNonScaledSp(20),
         textAlign = TextAlign.Center

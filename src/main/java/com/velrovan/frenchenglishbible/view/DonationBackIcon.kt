@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Back arrow at default size; the null description marks it decorative for accessibility.
  */
-internal val FundonationLambda1: @Composable () -> Unit = {
+internal val DonationBackIcon: @Composable () -> Unit = {
     androidx.compose.material.Icon(Icons.Filled.KeyboardArrowLeft, null)
 }

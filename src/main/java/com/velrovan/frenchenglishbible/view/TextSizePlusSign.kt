@@ -7,11 +7,11 @@ import androidx.compose.ui.text.style.TextAlign
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
 /**
- * Same minus sign as FontSizeLambda1; keep size, colour and alignment matching it.
+ * Plus sign in white at getNonScaledSp(20); LetterSpacingPlusSign is identical, so change both.
  */
-internal val FontSizeLambda3: @Composable () -> Unit = {
+internal val TextSizePlusSign: @Composable () -> Unit = {
     Text(
-        text = "-",
+        text = "+",
         color = Color.White,
         fontSize = getNonScaledSp(20),
         textAlign = TextAlign.Center

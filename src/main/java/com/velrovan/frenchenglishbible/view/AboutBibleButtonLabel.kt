@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 import com.velrovan.frenchenglishbible.view.subscription.SharedTextComponent
 
 /**
- * Row-scoped label like FundonationLambda2, but opaque white instead of black.
+ * RowScope receiver lets this fill a Row-scoped slot; label is opaque black.
  */
-internal val FundonationLambda3: @Composable RowScope.() -> Unit = {
-    SharedTextComponent("Donate", color = Color(0xffffffff))
+internal val AboutBibleButtonLabel: @Composable RowScope.() -> Unit = {
+    SharedTextComponent("About Bible", color = Color(0xff000000))
 }

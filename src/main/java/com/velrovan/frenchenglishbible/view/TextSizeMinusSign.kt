@@ -7,9 +7,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
 /**
- * Minus sign in white at getNonScaledSp(20); FontSizeLambda3 is identical, so change both.
+ * Minus sign in white at getNonScaledSp(20); LetterSpacingMinusSign is identical, so change both.
  */
-internal val FontSizeLambda1: @Composable () -> Unit = {
+internal val TextSizeMinusSign: @Composable () -> Unit = {
     Text(
         text = "-",
         color = Color.White,

@@ -7,9 +7,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.velrovan.frenchenglishbible.getNonScaledSp
 
 /**
- * Plus sign in white at getNonScaledSp(20); FontSizeLambda4 is identical, so change both.
+ * Same plus sign as TextSizePlusSign; keep size, colour and alignment matching it.
  */
-internal val FontSizeLambda2: @Composable () -> Unit = {
+internal val LetterSpacingPlusSign: @Composable () -> Unit = {
     Text(
         text = "+",
         color = Color.White,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Back arrow with a null contentDescription, so accessibility services treat it as decorative;
  * sized in dp from utils.iconfortopbar.
  */
-internal val FontDecorationScreenLambda1: @Composable () -> Unit = {
+internal val TopBarBackArrow: @Composable () -> Unit = {
     androidx.compose.material.Icon(
         imageVector = Icons.Rounded.KeyboardArrowLeft,
         null,
