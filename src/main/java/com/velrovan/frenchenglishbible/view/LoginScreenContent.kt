@@ -74,7 +74,7 @@ internal class LoginScreenContent(
                         modifier = Modifier.size(70.dp),
                         shape = RoundedCornerShape(50),
                         backgroundColor = Color.Green,
-                        content = ComposableSingletons12KtOld.successCardContent,
+                        content = LoginPopupContents.successCardContent,
                     )
                 }
 
@@ -110,7 +110,7 @@ internal class LoginScreenContent(
                     if (passorOtpF.value == 1) {
                         // The back button appears only in mode 1. Its click handler is remembered
                         // against the state holder, so recomposition reuses the same lambda.
-                        IconButton(onClick = remember(passorOtpF) { LoginScreenServerResetOtp(passorOtpF) }, modifier = Modifier.align(Alignment.CenterStart), content = ComposableSingletons12KtOld.backIconContent)
+                        IconButton(onClick = remember(passorOtpF) { LoginScreenServerResetOtp(passorOtpF) }, modifier = Modifier.align(Alignment.CenterStart), content = LoginPopupContents.backIconContent)
                     }
                     Text(
                         text = mainActivity.resources.getString(R.string.login_in),
@@ -123,7 +123,7 @@ internal class LoginScreenContent(
                     IconButton(
                         onClick = closepopup,
                         modifier = Modifier.align(Alignment.TopEnd),
-                        content = ComposableSingletons12KtOld.closeIconContent,
+                        content = LoginPopupContents.closeIconContent,
                     )
                 }
                 // Spacer padding applies on all sides of a zero-size box, so padding(10.dp) gives
@@ -212,7 +212,7 @@ internal class LoginScreenContent(
                             ButtonDefaults.buttonColors(
                                 backgroundColor = Color(android.graphics.Color.parseColor("#00D100")),
                             ),
-                        content = ComposableSingletons12KtOld.passwordButtonContent,
+                        content = LoginPopupContents.passwordButtonContent,
                     )
                 } else if (passorOtpF.value != 3) {
                     Button(
@@ -229,7 +229,7 @@ internal class LoginScreenContent(
                             ButtonDefaults.buttonColors(
                                 backgroundColor = Color(android.graphics.Color.parseColor("#00D100")),
                             ),
-                        content = ComposableSingletons12KtOld.loginButtonContent,
+                        content = LoginPopupContents.loginButtonContent,
                     )
                 } else {
                     Button(
@@ -244,7 +244,7 @@ internal class LoginScreenContent(
                             ButtonDefaults.buttonColors(
                                 backgroundColor = Color(android.graphics.Color.parseColor("#00D100")),
                             ),
-                        content = ComposableSingletons12KtOld.otpButtonContent,
+                        content = LoginPopupContents.otpButtonContent,
                     )
                 }
                 // The countdown is shown only in modes 1 and 3, the modes that ask for a code.

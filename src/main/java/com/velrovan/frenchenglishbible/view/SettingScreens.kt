@@ -67,7 +67,7 @@ fun newSettingScreen(mainActivity: MainActivity, navController: NavHostControlle
 @Composable
 fun themeColorSelectScreen(mainActivity: MainActivity, navController: NavHostController) {
     BackTitleScreen(mainActivity.getString(R.string.theme_colour), { navController.popBackStack() },
-        `ComposableSingletons$ThemeColorSelectScreenKt`.lambda_1) { padding ->
+        ThemeColorSelectIcons.backIcon) { padding ->
         LazyVerticalGrid(GridCells.Fixed(4), Modifier.padding(padding).padding(8.dp)) {
             items(themeColors) { colour ->
                 Box(Modifier.padding(8.dp).aspectRatio(1f).clip(CircleShape)

@@ -121,13 +121,13 @@ fun TextToSpeechPlayer(mainActivity: MainActivity, modifier: Modifier = Modifier
             )
             IconButton(
                 onClick = { if (playing.value) speaker.pause() else speaker.play() },
-                content = if (playing.value) `ComposableSingletons$TexttospeechKt`.lambda_2 else `ComposableSingletons$TexttospeechKt`.lambda_1
+                content = if (playing.value) TextToSpeechIcons.pauseIcon else TextToSpeechIcons.playIcon
             )
-            IconButton(onClick = { speaker.next() }, content = `ComposableSingletons$TexttospeechKt`.lambda_3)
+            IconButton(onClick = { speaker.next() }, content = TextToSpeechIcons.nextIcon)
             IconButton(onClick = {
                 speaker.pause()
                 textToSpeechPlayerOpen.value = false
-            }, content = `ComposableSingletons$TexttospeechKt`.lambda_4)
+            }, content = TextToSpeechIcons.closeIcon)
         }
     }
 }

@@ -35,7 +35,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
 import com.velrovan.frenchenglishbible.getNonScaledSp
-import com.velrovan.frenchenglishbible.view.ComposableSingletons12KtOld
+import com.velrovan.frenchenglishbible.view.LoginPopupContents
 import com.velrovan.frenchenglishbible.view.LoginScreenContent
 import com.velrovan.frenchenglishbible.view.LoginViewButtonLogin
 import com.velrovan.frenchenglishbible.view.PasswordFieldContent
@@ -91,7 +91,7 @@ fun loginscreen(mainActivity: MainActivity, navController: NavHostController) {
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Box(Modifier.fillMaxWidth()) {
-                IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.CenterStart), content = ComposableSingletons12KtOld.backIconContent)
+                IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.CenterStart), content = LoginPopupContents.backIconContent)
                 Text(stringResource(R.string.account_register), Modifier.align(Alignment.Center), fontSize = getNonScaledSp(18), fontWeight = FontWeight.Bold)
             }
             HorizontalPager(count = 2, state = pagerState, userScrollEnabled = false, modifier = Modifier.weight(1f)) { page ->

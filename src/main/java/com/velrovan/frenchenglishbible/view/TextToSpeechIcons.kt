@@ -3,28 +3,28 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$TexttospeechKt` {
+internal object TextToSpeechIcons {
     /**
      * Each lambda is built once when the object loads and reused, so every caller gets the same
      * instance.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val playIcon: @Composable () -> Unit = {
         TexttospeechLambda1()
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val pauseIcon: @Composable () -> Unit = {
         TexttospeechLambda2()
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val nextIcon: @Composable () -> Unit = {
         TexttospeechLambda3()
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         TexttospeechLambda4()
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val whiteCloseIcon: @Composable () -> Unit = {
         TexttospeechLambda5()
     }
 }

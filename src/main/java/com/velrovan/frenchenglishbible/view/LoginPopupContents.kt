@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.velrovan.frenchenglishbible.R
 
 /** The fixed contents of the login popup (LoginScreenContent); none reads changing state. */
-object ComposableSingletons12KtOld {
+object LoginPopupContents {
     val successCardContent: @Composable () -> Unit = {
         Icon(Icons.Default.Check, contentDescription = null, tint = Color.White)
     }

@@ -3,11 +3,11 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$ThemeColorSelectScreenKt` {
+internal object ThemeColorSelectIcons {
     /**
      * Single shared instance; callers receive the same lambda object every time.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         ThemeColorSelectLambda1()
     }
 }
