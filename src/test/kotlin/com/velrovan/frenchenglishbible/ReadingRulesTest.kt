@@ -33,10 +33,10 @@ class ReadingRulesTest {
     private val festivalPopup = mutableStateOf(false)
     private val festival = mutableStateOf<newFestivalStorageClass?>(null)
 
-    /** The home's first run (homeKtHomeLambda) with these route arguments. */
+    /** The home's first run (setUpHome) with these route arguments. */
     private fun firstRun(count: String = "null", chap: String = "null", name: String = "null", verse: String = "null") {
         val contents = mutableStateOf(app.festivals().all().first())
-        homeKtHomeLambda(app.model(), app.activity, app.model(), count, chap, name, verse, Ref.IntRef(), versenum, app.model(),
+        setUpHome(app.model(), app.activity, app.model(), count, chap, name, verse, Ref.IntRef(), versenum, app.model(),
             FontSizeRange(5.sp, 28.sp), mutableStateOf(0), festivalPopup, contents)
         festival.value = contents.value
     }

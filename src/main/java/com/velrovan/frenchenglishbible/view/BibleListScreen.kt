@@ -29,7 +29,7 @@ var bibleListTestament = 0
 
 /**
  * Opens the reading screen at the first chapter of book: it becomes the saved place, and the home
- * route carries book, chapter, name and verse (its verse is the one homeKtHomeLambda reads).
+ * route carries book, chapter, name and verse (its verse is the one setUpHome reads).
  */
 internal fun openBookAtFirstChapter(mainActivity: MainActivity, navController: NavHostController, book: books) {
     utils.booknum.value = book.book_num

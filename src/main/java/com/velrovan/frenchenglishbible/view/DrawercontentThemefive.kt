@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Design 5's drawer, the first item of the home row (DrawerItemsBuilder calls it only when
- * utils.APPTHEME is 5): the menu tiles homeKtHomeLambda puts in themefivemenulist, icon and label.
+ * utils.APPTHEME is 5): the menu tiles setUpHome puts in themefivemenulist, icon and label.
  */
 @Composable
 fun drawercontentThemefive(

@@ -79,12 +79,12 @@ fun Home(navController: NavHostController, mainActivity: MainActivity, count: St
     val fontSizeRange = FontSizeRange(getNonScaledSp(5), getNonScaledSp(if (utils.isTabDevice(mainActivity)) 35 else 28))
 
     LaunchedEffect(Unit) {
-        // The first load fills the verse cache while progress is still true; homeKtHomeLambda then
+        // The first load fills the verse cache while progress is still true; setUpHome then
         // restores the place and clears progress, and the place's chapter is loaded.
         loadChapterVerses(versevalueDelegate)
         // The route is opened as "home/null /null /null /null", so the arguments are trimmed
-        // before homeKtHomeLambda compares them with "null".
-        homeKtHomeLambda(
+        // before setUpHome compares them with "null".
+        setUpHome(
             vm, mainActivity, festivalroomviewmodel, count.trim(), chap.trim(), name.trim(), verseCount.trim(), Ref.IntRef(),
             versenum, verModel, fontSizeRange, firsttimeinitDelegate, isopenobjectDelegate, contentsDelegate
         )
@@ -104,7 +104,7 @@ fun Home(navController: NavHostController, mainActivity: MainActivity, count: St
         }
     }
 
-    // The content waits for homeKtHomeLambda, which seeds the settings it reads (theme colour, sizes).
+    // The content waits for setUpHome, which seeds the settings it reads (theme colour, sizes).
     if (firsttimeinitDelegate.value == 0) return
     Box(Modifier.fillMaxSize()) {
         HomeBoxContent(

@@ -151,7 +151,7 @@ fun MaincontentofDrawerScreen(
                 )
             }
             // The book list: Old and New Testament pages; a book opens its chapter numbers.
-            androidx.compose.animation.AnimatedVisibility(bookListPopup, enter = slideInVertically(initialOffsetY = IntIdentityFunction1), exit = slideOutVertically(targetOffsetY = IntIdentityFunction2)) {
+            androidx.compose.animation.AnimatedVisibility(bookListPopup, enter = slideInVertically(initialOffsetY = BookListSlideInOffset), exit = slideOutVertically(targetOffsetY = BookListSlideOutOffset)) {
                 Surface(Modifier.fillMaxSize(), color = if (darkmode.value) Color.Black else Color.White) {
                     Column {
                         Row(verticalAlignment = Alignment.CenterVertically) {

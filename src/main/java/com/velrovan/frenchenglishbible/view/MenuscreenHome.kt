@@ -30,10 +30,10 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.menuScreenHomePopupVerse
 import com.velrovan.frenchenglishbible.navigation.Screen
 
-/** Id of the subscription tile in iconsSettingmenusScreen (homeKtHomeLambda builds it). */
+/** Id of the subscription tile in iconsSettingmenusScreen (setUpHome builds it). */
 internal const val subscriptionTileId = 19
 
-/** Opens the screen of the menu tile with this id (the ids homeKtHomeLambda gives its tiles). */
+/** Opens the screen of the menu tile with this id (the ids setUpHome gives its tiles). */
 internal fun openMenuTile(mainActivity: MainActivity, navController: NavHostController, id: Int) {
     when (id) {
         1, 2, 6 -> {
@@ -75,7 +75,7 @@ internal fun MenuTiles(mainActivity: MainActivity, navController: NavHostControl
 
 /**
  * The menu: the tiles of iconsSettingmenusScreen (filled when the home screen runs
- * homeKtHomeLambda), the popup verse image below them, and the settings in the top bar.
+ * setUpHome), the popup verse image below them, and the settings in the top bar.
  */
 @Composable
 fun menuscreenHome(navController: NavHostController, mainActivity: MainActivity, demourl: MutableState<String>) {

@@ -3,6 +3,6 @@ package com.velrovan.frenchenglishbible.view
 /**
  * Returns its argument unchanged, as one shared (Int) -> Int instance.
  */
-internal object IntIdentityFunction1 : (Int) -> Int {
+internal object BookListSlideOutOffset : (Int) -> Int {
     override fun invoke(it: Int): Int = it
 }

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
-internal fun homeKtHomeLambda(
+internal fun setUpHome(
     vm: BibleViewModel,
     mainActivity: MainActivity,
     festivalroomviewmodel: local_festival_srotage_viewmodel,
