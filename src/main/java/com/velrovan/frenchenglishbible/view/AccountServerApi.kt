@@ -2,7 +2,6 @@ package com.velrovan.frenchenglishbible.view
 
 import accountserver.AccountServer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.accompanist.pager.PagerState
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.viewModel.Bookmark_viewModel
@@ -58,7 +57,7 @@ fun registerEmailVerification(mainActivity: MainActivity, email: String, pagerSt
 
 /** Sends the user's offline notes (type "3"), colours ("4") and bookmarks ("2") and marks them online. */
 fun insert_OfflineDatas(mainActivity: MainActivity, userId: String) {
-    val provider = ViewModelProvider(mainActivity as ViewModelStoreOwner)
+    val provider = ViewModelProvider(mainActivity)
     val notes = provider.get(Note_viewModel::class.java)
     val colours = provider.get(verseColorSaver_viewModel::class.java)
     val bookmarks = provider.get(Bookmark_viewModel::class.java)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HomeBoxContent(
     private val mainActivity: MainActivity,
-    private val vercolorChanger1: verseColorSaver_viewModel,
+    private val vercolorChanger: verseColorSaver_viewModel,
     private val verModel: verse_viewModel,
     private val vm: BibleViewModel,
     private val scope: CoroutineScope,
@@ -56,7 +56,7 @@ class HomeBoxContent(
         BoxWithConstraints(
 
         ) {
-            // Gets only the list, pager and toolbar state; vm, BookmarkObj and vercolorChanger1 go
+            // Gets only the list, pager and toolbar state; vm, BookmarkObj and vercolorChanger go
             // only to the theme 8 overlay.
             HomeThemeRowBoxContent(
                 themefiveLazyRowstate,
@@ -82,14 +82,13 @@ class HomeBoxContent(
         if (utils.APPTHEME == 8 ) {
             // A new decorator is created on each recomposition of this branch.
             val vdc = VerseDecorationClass()
-            // Missing verse text or book name becomes "" rather than null. theme.value must hold a
-            // String, or the cast throws ClassCastException.
+            // Missing verse text or book name becomes "" rather than null.
             vdc.VerseDecorationView(
                 utils.booknum.value,
                 chapernum.value,
                 verseIndex.value,
                 mainActivity,
-                vercolorChanger1,
+                vercolorChanger,
                 verModel.getverse(
                     utils.booknum.value,
                     chapernum.value,
@@ -98,7 +97,7 @@ class HomeBoxContent(
                 vm.getBookname(utils.booknum.value) ?: "",
                 HomeShareMenuAction(vm,mainActivity,BookmarkObj,navController),
                 popUp_state,
-                theme.value as String,
+                theme.value,
                 scope,
             )
         }

@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
@@ -232,10 +231,10 @@ internal fun setUpHome(
         {
             val userId = utils.sharedHelper.getString(mainActivity, utils.USER_ID)
             if (!userId.isNullOrEmpty()) {
-                val colorsaver = ViewModelProvider(mainActivity as ViewModelStoreOwner).get(verseColorSaver_viewModel::class.java)
-                val bookmark = ViewModelProvider(mainActivity as ViewModelStoreOwner).get(Bookmark_viewModel::class.java)
+                val colorsaver = ViewModelProvider(mainActivity).get(verseColorSaver_viewModel::class.java)
+                val bookmark = ViewModelProvider(mainActivity).get(Bookmark_viewModel::class.java)
 
-                val notes = ViewModelProvider(mainActivity  as ViewModelStoreOwner).get(Note_viewModel::class.java).noteLiveData_list.find { !it.isOnline }?.note
+                val notes = ViewModelProvider(mainActivity).get(Note_viewModel::class.java).noteLiveData_list.find { !it.isOnline }?.note
                 val verseColor=  colorsaver.allDatas.find { !it.isOnline }?.verseColor
                 val bookmarknn = bookmark.allData_Listdata.find { !it.isOnline }?.chapternum
 
