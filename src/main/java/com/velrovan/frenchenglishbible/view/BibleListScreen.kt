@@ -22,7 +22,7 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.utils.Companion.sharedHelper
 
 // Books 0-38 are the Old Testament, 39-65 the New.
-private const val firstNewTestamentBook = 39
+internal const val firstNewTestamentBook = 39
 
 /** The testament bibleListScreen opens on: 0 the Old, 1 the New (set by the menu's tiles). */
 var bibleListTestament = 0

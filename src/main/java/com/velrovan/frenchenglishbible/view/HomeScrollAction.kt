@@ -22,7 +22,7 @@ internal class HomeScrollAction(
             // coroutines are not caught here.
             try {
                 // Get the target page index
-                val targetPage = if (utils.booknum.value < 39) 0 else 1
+                val targetPage = if (utils.booknum.value < firstNewTestamentBook) 0 else 1
                 // The branch is chosen from currentState, not targetState.
                 if (bookListPopup.currentState) {
                     //Scroll to Specific Page
@@ -43,7 +43,7 @@ internal class HomeScrollAction(
                             oldTestamentBookLazyColumn.animateScrollToItem(bookIndex)
                         else
                             // The New Testament list starts at book 39.
-                            newTestamentBookLazyColumn.animateScrollToItem(bookIndex - 39)
+                            newTestamentBookLazyColumn.animateScrollToItem(bookIndex - firstNewTestamentBook)
                     }
                 }
             } catch (e: Exception) {

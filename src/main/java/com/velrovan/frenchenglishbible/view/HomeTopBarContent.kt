@@ -72,7 +72,7 @@ internal class HomeTopBarContent(
                 text = mainActivity.getString(R.string.day) + " " + (if (versereader.isEmpty()) "1" else versereader[indexvalue.value].day.toString()) + " (" + dayTaskIncreament.value + " of " + getdataby_daybase.size + ") ",
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
-                fontSize = getNonScaledSp(18),
+                fontSize = getNonScaledSp(utils.size18),
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = FontFamily(Font(R.font.regular))
             )

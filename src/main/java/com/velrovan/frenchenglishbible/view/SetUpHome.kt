@@ -504,7 +504,7 @@ internal fun setUpHome(
                 text = mainActivity.resources.getString(R.string.module_title)
             )
             val subscription = SettingEntitys(
-                19,
+                subscriptionTileId,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
@@ -625,7 +625,7 @@ internal fun setUpHome(
 
 
             val subscription1 = SettingEntitys(
-                19,
+                subscriptionTileId,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
