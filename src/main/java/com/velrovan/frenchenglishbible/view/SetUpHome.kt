@@ -236,12 +236,12 @@ internal fun setUpHome(
 
                 val notes = ViewModelProvider(mainActivity).get(Note_viewModel::class.java).noteLiveData_list.find { !it.isOnline }?.note
                 val verseColor=  colorsaver.allDatas.find { !it.isOnline }?.verseColor
-                val bookmarknn = bookmark.allData_Listdata.find { !it.isOnline }?.chapternum
+                val bookmarkChapter = bookmark.allData_Listdata.find { !it.isOnline }?.chapternum
 
                 // A sync starts when any note, verse colour or bookmark has isOnline false. A note
                 // only counts if its text is non-empty, a colour only if non-empty, and a bookmark
                 // only if its chapternum is non-null.
-                if (!notes.isNullOrEmpty() || !verseColor.isNullOrEmpty() || bookmarknn != null)
+                if (!notes.isNullOrEmpty() || !verseColor.isNullOrEmpty() || bookmarkChapter != null)
                 {
 
                     gettingOfflineDataLoader.value = true
@@ -391,7 +391,7 @@ internal fun setUpHome(
                 themefivemenulist.addAll(themefivemenucommonList)
             }
             else{
-                val quranBooks1 = SettingEntitys(
+                val quran = SettingEntitys(
                     3,
                     icon = R.drawable.n_bible,
                     text = mainActivity.getString(R.string.quran)
@@ -401,27 +401,27 @@ internal fun setUpHome(
                     icon = R.drawable.themefive_testament,
                     text = mainActivity.getString(R.string.QuranBooks)
                 )
-                val imageQuote1 = SettingEntitys(
+                val imageQuote = SettingEntitys(
                     6,
                     icon = R.drawable.n_image_quote,
                     text = mainActivity.getString(R.string.label_Quotes)
                 )
-                val videos1 = SettingEntitys(
+                val videos = SettingEntitys(
                     7,
                     icon = R.drawable.n_videos,
                     text = mainActivity.getString(R.string.videos)
                 )
-                if (!themefivemenulist.contains(quranBooks1))
-                    themefivemenulist.add(quranBooks1)
+                if (!themefivemenulist.contains(quran))
+                    themefivemenulist.add(quran)
                 if (!themefivemenulist.contains(quranBooks))
                     themefivemenulist.add(quranBooks)
 
                 if(!sharedHelper.getString(mainActivity, "imagecatid").isNullOrEmpty()|| !sharedHelper.getString(mainActivity, "wallcatid").isNullOrEmpty())
-                    if (!themefivemenulist.contains(imageQuote1))
-                        themefivemenulist.add(imageQuote1)
+                    if (!themefivemenulist.contains(imageQuote))
+                        themefivemenulist.add(imageQuote)
                 if (!sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty())
-                    if (!themefivemenulist.contains(videos1))
-                        themefivemenulist.add(videos1)
+                    if (!themefivemenulist.contains(videos))
+                        themefivemenulist.add(videos)
 
 
                 themefivemenulist.addAll(themefivemenucommonList)
@@ -484,7 +484,7 @@ internal fun setUpHome(
                 text = mainActivity.resources.getString(R.string.label_wallpapers)
             )
 
-            val biblejoke = SettingEntitys(
+            val miraclePrayers = SettingEntitys(
             12,
             icon =R.drawable.ic_miracle_prayers,
             text = mainActivity.resources.getString(R.string.label_miracle_prayers))
@@ -552,8 +552,8 @@ internal fun setUpHome(
                 newList.addAll(list)
 
 
-                if (!iconsSettingmenusScreen.contains(biblejoke)) {
-                    newList.add(biblejoke)
+                if (!iconsSettingmenusScreen.contains(miraclePrayers)) {
+                    newList.add(miraclePrayers)
                 }
                 if (sharedHelper.getInt(mainActivity, "readingplanisenable") == 1) {
 
@@ -624,7 +624,7 @@ internal fun setUpHome(
             )
 
 
-            val subscription1 = SettingEntitys(
+            val subscription = SettingEntitys(
                 subscriptionTileId,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
@@ -660,8 +660,8 @@ internal fun setUpHome(
 
             newList.addAll(list)
 
-            if (!iconsSettingmenusScreen.contains(subscription1)) {
-                newList.add(subscription1)
+            if (!iconsSettingmenusScreen.contains(subscription)) {
+                newList.add(subscription)
             }
             iconsSettingmenusScreen.addAll(newList)
         }
