@@ -61,9 +61,7 @@ class DayCompletedCard(private val activity: MainActivity, private val popupImag
                     Button(shape = RoundedCornerShape(10.dp),onClick = {
                         if (readingPlansViewmodel.checkiftheAllplansAreCompleted(planId).size == readPlanDetailsViewmodel.getplandayactivity_details(planId).size){
                             // The completion time is the current instant in epoch milliseconds.
-                            val now: Calendar = Calendar.getInstance()
-                            val timeMillis = now.timeInMillis
-                            readingPlansViewmodel.updatetoCompleteReading(planId,timeMillis)
+                            readingPlansViewmodel.updatetoCompleteReading(planId,Calendar.getInstance().timeInMillis)
                         }
                         navController.navigate(Screen.readingplansdesc.route)
                         showOnedayCompletedPopup.value=false

@@ -26,7 +26,7 @@ import com.velrovan.frenchenglishbible.viewModel.verse_viewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Holds the home screen's shared state and view models and passes them on to themeRowItems, which
+ * Holds the home screen's shared state and view models and passes them on to DrawerItemsBuilder, which
  * builds the items of one horizontal row.
  */
 internal class HomeThemeRowBoxContent(
