@@ -7,7 +7,7 @@ internal class DropDownToggle(private val openDropDown: MutableState<Boolean>) :
     /**
      * The Boolean argument is ignored. An already closed drop-down stays closed.
      */
-    override fun invoke(it: Boolean) {
+    override fun invoke(expanded: Boolean) {
         // Only an open drop-down is flipped, so this closes it
         if (VerseDecorationClass.isShareDropDownOpen(openDropDown)) {
             VerseDecorationClass.setShareDropDownOpen(

@@ -38,8 +38,8 @@ internal class HomeShareMenuAction(
   /**
    * The tapped drawable id picks the action. An id that matches no branch does nothing.
    */
-  override fun invoke(it: Int) {
-    if (it == R.drawable.share) {
+  override fun invoke(iconId: Int) {
+    if (iconId == R.drawable.share) {
       // Single verse: close the popup and open the share bottom sheet for the verse at verseIndex.
       if (!mutipleverseSelecte.value) {
         popUp_state.value = 0
@@ -64,7 +64,7 @@ internal class HomeShareMenuAction(
         mutipleSelectedVerses.clear()
         mutipleverseSelecte.value = false
       }
-    } else if (it == R.drawable.n_copy) {
+    } else if (iconId == R.drawable.n_copy) {
       if (!mutipleverseSelecte.value) {
         adchanger.value = false
         commonpopupvariable.value = verseCopyPopup
@@ -86,13 +86,12 @@ internal class HomeShareMenuAction(
                 " - ${vm.getBookname(booknum = booknum.value)}" + " ${chapernum.value + 1} $verseNumberString"
         CopyText(mainActivity, stringconcat)
       }
-    } else if (it == R.drawable.n_bookmark) {
+    } else if (iconId == R.drawable.n_bookmark) {
       if (!mutipleverseSelecte.value) {
         // A true bookmark_button means this verse is already bookmarked, so this tap removes it.
         if (bookmark_button.value) {
           adchanger.value = false
           textClickChecker.value = -1
-          val calendar: Calendar = Calendar.getInstance()
           Companion.ALERTCONTENT =
               mainActivity.resources.getString(R.string.label_remove_from_bookmark)
 
@@ -167,14 +166,14 @@ internal class HomeShareMenuAction(
         Companion.ALERTCONTENT =
             mainActivity.resources.getString(R.string.label_bookmark_successfully)
       }
-    } else if (it == R.drawable.n_notes) {
+    } else if (iconId == R.drawable.n_notes) {
       // Notes can be added for one verse only. In multi-select mode only a toast is shown.
       if (!mutipleverseSelecte.value) {
         commonpopupvariable.value = addNotesPopup
       } else {
         Companion.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.notes_not_avilable))
       }
-    } else if (it == R.drawable.n_verseeditor) {
+    } else if (iconId == R.drawable.n_verseeditor) {
       if (!mutipleverseSelecte.value) {
         // Set to 1 when verseeditorvalue already holds entries, otherwise 0.
         apicallonetime = if (verseeditorvalue.isNotEmpty())1 else 0
@@ -183,7 +182,7 @@ internal class HomeShareMenuAction(
       } else {
         Companion.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.verseedit_not_avilable))
       }
-    } else if (it == R.drawable.n_versecompare) {
+    } else if (iconId == R.drawable.n_versecompare) {
       // The compare lists are emptied so the compare screen starts with no data or selection.
       cencelbutton.value = false
       dataList.clear()
