@@ -22,14 +22,14 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.view.utils.Companion.sharedHelper
 
 // Books 0-38 are the Old Testament, 39-65 the New.
-private const val firstNewTestamentBook = 39
+internal const val firstNewTestamentBook = 39
 
 /** The testament bibleListScreen opens on: 0 the Old, 1 the New (set by the menu's tiles). */
 var bibleListTestament = 0
 
 /**
  * Opens the reading screen at the first chapter of book: it becomes the saved place, and the home
- * route carries book, chapter, name and verse (its verse is the one homeKtHomeLambda reads).
+ * route carries book, chapter, name and verse (its verse is the one setUpHome reads).
  */
 internal fun openBookAtFirstChapter(mainActivity: MainActivity, navController: NavHostController, book: books) {
     utils.booknum.value = book.book_num

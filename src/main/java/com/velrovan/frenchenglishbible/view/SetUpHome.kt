@@ -3,7 +3,6 @@ package com.velrovan.frenchenglishbible.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.velrovan.frenchenglishbible.Entity.roomEntity.newFestivalStorageClass
 import com.velrovan.frenchenglishbible.MainActivity
 import com.velrovan.frenchenglishbible.R
@@ -34,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
-internal fun homeKtHomeLambda(
+internal fun setUpHome(
     vm: BibleViewModel,
     mainActivity: MainActivity,
     festivalroomviewmodel: local_festival_srotage_viewmodel,
@@ -232,17 +231,17 @@ internal fun homeKtHomeLambda(
         {
             val userId = utils.sharedHelper.getString(mainActivity, utils.USER_ID)
             if (!userId.isNullOrEmpty()) {
-                val colorsaver = ViewModelProvider(mainActivity as ViewModelStoreOwner).get(verseColorSaver_viewModel::class.java)
-                val bookmark = ViewModelProvider(mainActivity as ViewModelStoreOwner).get(Bookmark_viewModel::class.java)
+                val colorsaver = ViewModelProvider(mainActivity).get(verseColorSaver_viewModel::class.java)
+                val bookmark = ViewModelProvider(mainActivity).get(Bookmark_viewModel::class.java)
 
-                val notes = ViewModelProvider(mainActivity  as ViewModelStoreOwner).get(Note_viewModel::class.java).noteLiveData_list.find { !it.isOnline }?.note
+                val notes = ViewModelProvider(mainActivity).get(Note_viewModel::class.java).noteLiveData_list.find { !it.isOnline }?.note
                 val verseColor=  colorsaver.allDatas.find { !it.isOnline }?.verseColor
-                val bookmarknn = bookmark.allData_Listdata.find { !it.isOnline }?.chapternum
+                val bookmarkChapter = bookmark.allData_Listdata.find { !it.isOnline }?.chapternum
 
                 // A sync starts when any note, verse colour or bookmark has isOnline false. A note
                 // only counts if its text is non-empty, a colour only if non-empty, and a bookmark
                 // only if its chapternum is non-null.
-                if (!notes.isNullOrEmpty() || !verseColor.isNullOrEmpty() || bookmarknn != null)
+                if (!notes.isNullOrEmpty() || !verseColor.isNullOrEmpty() || bookmarkChapter != null)
                 {
 
                     gettingOfflineDataLoader.value = true
@@ -392,7 +391,7 @@ internal fun homeKtHomeLambda(
                 themefivemenulist.addAll(themefivemenucommonList)
             }
             else{
-                val quranBooks1 = SettingEntitys(
+                val quran = SettingEntitys(
                     3,
                     icon = R.drawable.n_bible,
                     text = mainActivity.getString(R.string.quran)
@@ -402,27 +401,27 @@ internal fun homeKtHomeLambda(
                     icon = R.drawable.themefive_testament,
                     text = mainActivity.getString(R.string.QuranBooks)
                 )
-                val imageQuote1 = SettingEntitys(
+                val imageQuote = SettingEntitys(
                     6,
                     icon = R.drawable.n_image_quote,
                     text = mainActivity.getString(R.string.label_Quotes)
                 )
-                val videos1 = SettingEntitys(
+                val videos = SettingEntitys(
                     7,
                     icon = R.drawable.n_videos,
                     text = mainActivity.getString(R.string.videos)
                 )
-                if (!themefivemenulist.contains(quranBooks1))
-                    themefivemenulist.add(quranBooks1)
+                if (!themefivemenulist.contains(quran))
+                    themefivemenulist.add(quran)
                 if (!themefivemenulist.contains(quranBooks))
                     themefivemenulist.add(quranBooks)
 
                 if(!sharedHelper.getString(mainActivity, "imagecatid").isNullOrEmpty()|| !sharedHelper.getString(mainActivity, "wallcatid").isNullOrEmpty())
-                    if (!themefivemenulist.contains(imageQuote1))
-                        themefivemenulist.add(imageQuote1)
+                    if (!themefivemenulist.contains(imageQuote))
+                        themefivemenulist.add(imageQuote)
                 if (!sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty())
-                    if (!themefivemenulist.contains(videos1))
-                        themefivemenulist.add(videos1)
+                    if (!themefivemenulist.contains(videos))
+                        themefivemenulist.add(videos)
 
 
                 themefivemenulist.addAll(themefivemenucommonList)
@@ -485,7 +484,7 @@ internal fun homeKtHomeLambda(
                 text = mainActivity.resources.getString(R.string.label_wallpapers)
             )
 
-            val biblejoke = SettingEntitys(
+            val miraclePrayers = SettingEntitys(
             12,
             icon =R.drawable.ic_miracle_prayers,
             text = mainActivity.resources.getString(R.string.label_miracle_prayers))
@@ -505,7 +504,7 @@ internal fun homeKtHomeLambda(
                 text = mainActivity.resources.getString(R.string.module_title)
             )
             val subscription = SettingEntitys(
-                19,
+                subscriptionTileId,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
@@ -553,8 +552,8 @@ internal fun homeKtHomeLambda(
                 newList.addAll(list)
 
 
-                if (!iconsSettingmenusScreen.contains(biblejoke)) {
-                    newList.add(biblejoke)
+                if (!iconsSettingmenusScreen.contains(miraclePrayers)) {
+                    newList.add(miraclePrayers)
                 }
                 if (sharedHelper.getInt(mainActivity, "readingplanisenable") == 1) {
 
@@ -625,8 +624,8 @@ internal fun homeKtHomeLambda(
             )
 
 
-            val subscription1 = SettingEntitys(
-                19,
+            val subscription = SettingEntitys(
+                subscriptionTileId,
                 icon = R.drawable.dollar,
                 text = mainActivity.resources.getString(R.string.subscription)
             )
@@ -661,8 +660,8 @@ internal fun homeKtHomeLambda(
 
             newList.addAll(list)
 
-            if (!iconsSettingmenusScreen.contains(subscription1)) {
-                newList.add(subscription1)
+            if (!iconsSettingmenusScreen.contains(subscription)) {
+                newList.add(subscription)
             }
             iconsSettingmenusScreen.addAll(newList)
         }
