@@ -46,7 +46,7 @@ class ReadingRulesTest {
         fun nextAsksForAnAd(): Boolean {
             val loading = mutableStateOf(false)
             app.compose.runOnUiThread {
-                NextVerseAction(mutableStateOf(0), app.activity, mutableStateOf(0), app.model(), mutableStateOf(false),
+                NextChapterAction(mutableStateOf(0), app.activity, mutableStateOf(0), app.model(), mutableStateOf(false),
                     MainScope(), loading, LazyListState())()
             }
             return loading.value.also { app.compose.waitForIdle() }

@@ -86,7 +86,7 @@ class TypeThemeMarkAsReadView {
                                 interactionSource = utils.interactionSource,
                                 indication = null,
                                 onClick = {
-                                    MarkAsReadClickAction(
+                                    PreviousChapterAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -218,7 +218,7 @@ class TypeThemeMarkAsReadView {
                                 interactionSource = utils.interactionSource,
                                 indication = null,
                                 onClick = {
-                                    MarkAsReadClickAction(
+                                    PreviousChapterAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,
@@ -307,7 +307,7 @@ class TypeThemeMarkAsReadView {
                             .align(Alignment.CenterEnd)
                             .clickable(
                                 onClick = {
-                                    NextVerseAction(
+                                    NextChapterAction(
                                         toolbarOffsetHeightPx,
                                         mainActivity,
                                         indexs,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Implemented as () -> Unit so one instance can be passed directly as a click handler.
  */
-class NextVerseAction(
+class NextChapterAction(
     private val toolbarOffsetHeightPx: MutableState<Int>,
     private val mainActivity: MainActivity,
     private val indexs: MutableState<Int>,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * to the previous chapter of the current book. It also resets speech, verse and scroll state and
  * may show an interstitial.
  */
-internal class MarkAsReadClickAction(
+internal class PreviousChapterAction(
     private val toolbarOffsetHeightPx: MutableState<Int>,
     private val mainActivity: MainActivity,
     private val indexs: MutableState<Int>,
