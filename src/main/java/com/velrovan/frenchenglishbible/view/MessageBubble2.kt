@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * without it and always recomposes.
  */
 @Suppress("UNUSED_PARAMETER")
-fun MessageBubble2_iJQMabo(modifier: Modifier, color: Color, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
+fun MessageBubble2(modifier: Modifier, color: Color, content: (Composer, Int) -> Any?, composer: Composer, changed: Int) {
     val bubble: @Composable () -> Unit = {
         Surface(modifier, shape = RoundedCornerShape(12.dp), color = color, elevation = 1.dp) {
             content(currentComposer, 0)

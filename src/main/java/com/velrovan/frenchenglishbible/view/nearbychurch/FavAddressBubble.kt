@@ -9,13 +9,13 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import com.velrovan.frenchenglishbible.view.MessageBubble2_iJQMabo
+import com.velrovan.frenchenglishbible.view.MessageBubble2
 
 import kotlin.jvm.functions.Function4
 
 /**
  * White message bubble around the selected favourite's address. It passes the caller's modifier
- * through to MessageBubble2_iJQMabo.
+ * through to MessageBubble2.
  */
 class FavAddressBubble(private val isDark: Boolean) :
     Function4<BoxScope, Modifier, Composer, Int, Unit> {
@@ -39,7 +39,7 @@ class FavAddressBubble(private val isDark: Boolean) :
             }
             // The key 2135008017 must match the one FavAddressBubbleContent traces with; changing
             // one without the other breaks that pairing.
-            MessageBubble2_iJQMabo(
+            MessageBubble2(
                 modifier,
                 Color.Companion.White,
                 composableLambda(

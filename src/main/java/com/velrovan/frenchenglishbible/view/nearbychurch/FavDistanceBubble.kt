@@ -9,13 +9,13 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import com.velrovan.frenchenglishbible.view.MessageBubble2_iJQMabo
+import com.velrovan.frenchenglishbible.view.MessageBubble2
 
 import kotlin.jvm.functions.Function4
 
 /**
  * White message bubble around the distance line, with the caller's modifier passed through to
- * MessageBubble2_iJQMabo.
+ * MessageBubble2.
  */
 class FavDistanceBubble(private val isDark: Boolean) :
     Function4<BoxScope, Modifier, Composer, Int, Unit> {
@@ -38,7 +38,7 @@ class FavDistanceBubble(private val isDark: Boolean) :
                 )
             }
             // The key 2063817928 must match the one FavDistanceBubbleContent traces with.
-            MessageBubble2_iJQMabo(
+            MessageBubble2(
                 modifier,
                 Color.Companion.White,
                 composableLambda(

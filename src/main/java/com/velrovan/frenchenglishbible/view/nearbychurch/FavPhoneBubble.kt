@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.velrovan.frenchenglishbible.MainActivity
-import com.velrovan.frenchenglishbible.view.MessageBubble2_iJQMabo
+import com.velrovan.frenchenglishbible.view.MessageBubble2
 
 import kotlin.jvm.functions.Function4
 
 /**
  * White message bubble around the tappable phone number, with the caller's modifier passed through
- * to MessageBubble2_iJQMabo.
+ * to MessageBubble2.
  */
 class FavPhoneBubble(private val phoneNo: String,private val isDark: Boolean,private val mainActivity: MainActivity) :
     Function4<BoxScope, Modifier, Composer, Int, Unit> {
@@ -40,7 +40,7 @@ class FavPhoneBubble(private val phoneNo: String,private val isDark: Boolean,pri
             }
             // The key 906668964 must match the one FavPhoneBubbleContent traces with. phoneNo,
             // isDark and mainActivity are captured fresh on each run.
-            MessageBubble2_iJQMabo(
+            MessageBubble2(
                 modifier,
                 Color.Companion.White,
                 composableLambda(
