@@ -51,7 +51,7 @@ internal class CommonMarkAsReadViewAction(
             // The scroll runs in a launched coroutine, so it may complete after the book number
             // has already changed.
             coroutineScope.launch {
-                scrollToTopOne(pagerStateforlazycolumn)
+                scrollToTopForNextBook(pagerStateforlazycolumn)
             }
             utils.booknum.value += 1
 
@@ -103,7 +103,7 @@ internal class CommonMarkAsReadViewAction(
             progress.value = true
             showtop.value = true
             coroutineScope.launch {
-                scrollToTopTwo(pagerStateforlazycolumn)
+                scrollToTopForNextChapter(pagerStateforlazycolumn)
             }
             chapernum.value += 1
 

@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Jumps to the first item without animation and must run in a coroutine.
  */
-internal suspend fun scrollToTopOne(pagerStateforlazycolumn: LazyListState) {
+internal suspend fun scrollToTopForNextBook(pagerStateforlazycolumn: LazyListState) {
     pagerStateforlazycolumn.scrollToItem(0)
 }
