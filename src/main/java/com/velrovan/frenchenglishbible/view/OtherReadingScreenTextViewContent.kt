@@ -32,7 +32,7 @@ import com.velrovan.frenchenglishbible.viewModel.verse_viewModel
 
 /** The searched verse: its text in the blink colour. */
 @Composable
-internal fun OtherReadingScreenTextViewContent(
+internal fun OtherReadingScreenSearchedTextViewContent(
     darkmode: Boolean,
     versesvalue: List<String>,
     index: Int,
@@ -58,7 +58,7 @@ internal fun OtherReadingScreenTextViewContent(
  * verse's notes (OtherVerseReadingScreenSelectAction).
  */
 @Composable
-internal fun OtherReadingScreenTextViewContent2(
+internal fun OtherReadingScreenExpandedTextViewContent(
     darkmode: Boolean,
     versesvalue: List<String>,
     index: Int,
@@ -88,7 +88,7 @@ internal fun OtherReadingScreenTextViewContent2(
 
 /** The collapsed verse: its text in its highlight colour; a note mark opens the verse's notes. */
 @Composable
-internal fun OtherReadingScreenTextViewContent3(
+internal fun OtherReadingScreenCollapsedTextViewContent(
     darkmode: Boolean,
     versesvalue: List<String>,
     index: Int,

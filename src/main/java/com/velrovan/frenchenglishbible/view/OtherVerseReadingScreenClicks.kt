@@ -8,14 +8,14 @@ import com.velrovan.frenchenglishbible.viewModel.verseColorSaver_viewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Tap and long tap on a verse of the card-style reading list (OtherVerseReadingScreen); the three
-// layouts (searched verse 1, expanded 2, collapsed 3) share them.
+// layouts (searched, expanded and collapsed verse) each have their pair, and all act alike.
 
 /**
  * In multi-select mode a tap adds the verse to the selection or takes it out (leaving the mode and
  * closing the popup when none is left). Otherwise it opens or closes the verse popup for this
  * verse, as a tap in the timeline list does, and loads the verse's state for the popup.
  */
-internal fun OtherVerseReadingScreenClick1(
+internal fun OtherVerseReadingScreenSearchedClick(
     versevalue: List<verse>,
     index: Int,
     noter: Note_viewModel,
@@ -45,29 +45,29 @@ internal fun OtherVerseReadingScreenClick1(
     bookmark_button.value = bookmarkObj.BookmarkChecker(item.book_num, item.chapter_num, item.verse_num)
 }
 
-internal fun OtherVerseReadingScreenClick2(
+internal fun OtherVerseReadingScreenExpandedClick(
     versevalue: List<verse>,
     index: Int,
     noter: Note_viewModel,
     darkmode: Boolean,
     vercolorChanger: verseColorSaver_viewModel,
     bookmarkObj: Bookmark_viewModel
-) = OtherVerseReadingScreenClick1(versevalue, index, noter, darkmode, vercolorChanger, bookmarkObj)
+) = OtherVerseReadingScreenSearchedClick(versevalue, index, noter, darkmode, vercolorChanger, bookmarkObj)
 
-internal fun OtherVerseReadingScreenClick3(
+internal fun OtherVerseReadingScreenCollapsedClick(
     versevalue: List<verse>,
     index: Int,
     noter: Note_viewModel,
     darkmode: Boolean,
     vercolorChanger: verseColorSaver_viewModel,
     bookmarkObj: Bookmark_viewModel
-) = OtherVerseReadingScreenClick1(versevalue, index, noter, darkmode, vercolorChanger, bookmarkObj)
+) = OtherVerseReadingScreenSearchedClick(versevalue, index, noter, darkmode, vercolorChanger, bookmarkObj)
 
 /**
  * A long tap starts multi-select mode with this verse selected and opens the popup, whose actions
  * then act on the selected verses.
  */
-internal fun OtherVerseReadingScreenLongClick1(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) {
+internal fun OtherVerseReadingScreenSearchedLongClick(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) {
     val item = versevalue[index]
     utils.booknum.value = item.book_num
     chapernum.value = item.chapter_num
@@ -77,8 +77,8 @@ internal fun OtherVerseReadingScreenLongClick1(versevalue: List<verse>, index: I
     popUp_state.value = utils.heightforcircleshapeforcolor
 }
 
-internal fun OtherVerseReadingScreenLongClick2(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) =
-    OtherVerseReadingScreenLongClick1(versevalue, index, coroutineScope)
+internal fun OtherVerseReadingScreenExpandedLongClick(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) =
+    OtherVerseReadingScreenSearchedLongClick(versevalue, index, coroutineScope)
 
-internal fun OtherVerseReadingScreenLongClick3(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) =
-    OtherVerseReadingScreenLongClick1(versevalue, index, coroutineScope)
+internal fun OtherVerseReadingScreenCollapsedLongClick(versevalue: List<verse>, index: Int, coroutineScope: CoroutineScope) =
+    OtherVerseReadingScreenSearchedLongClick(versevalue, index, coroutineScope)

@@ -325,16 +325,16 @@ class ThemeTypeOfVerseListView {
 
                                 // searched verse
              if (utils.libearyChapterNo == versevalue[index].chapter_num && startIndex.value == index) {
-             // The searched verse takes priority over selection state. It always uses the Click1
-             // and LongClick1 handlers, even when the verse is also selected or tapped.
+             // The searched verse takes priority over selection state. It always uses the SearchedClick
+             // and SearchedLongClick handlers, even when the verse is also selected or tapped.
              Box(
                  contentAlignment = Alignment.TopStart,
                  modifier = Modifier
                      .fillMaxSize()
                      .padding(6.dp)
                      .combinedClickable(
-                         onLongClick = { OtherVerseReadingScreenLongClick1(versevalue = versevalue,index= index,coroutineScope= coroutineScope) },
-                         onClick ={ OtherVerseReadingScreenClick1(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
+                         onLongClick = { OtherVerseReadingScreenSearchedLongClick(versevalue = versevalue,index= index,coroutineScope= coroutineScope) },
+                         onClick ={ OtherVerseReadingScreenSearchedClick(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
                                    },
                      )
              ) {
@@ -379,7 +379,7 @@ class ThemeTypeOfVerseListView {
 
                          // This is the only content variant here that gets `textBlinker`. It does
                          // not receive `vercolorChanger` or `verModel`.
-                         OtherReadingScreenTextViewContent(
+                         OtherReadingScreenSearchedTextViewContent(
                              darkmode = darkmode,
                              versesvalue = versesvalue,
                              index = index,
@@ -463,7 +463,7 @@ class ThemeTypeOfVerseListView {
                 }
             )
             {
-                // The expanded layout uses the Click2 and LongClick2 handlers. Its Box has only
+                // The expanded layout uses the ExpandedClick and ExpandedLongClick handlers. Its Box has only
                 // top padding, while the searched verse's Box has 6dp on all sides.
                 Box(
                     contentAlignment = Alignment.TopStart,
@@ -472,14 +472,14 @@ class ThemeTypeOfVerseListView {
                         .padding(top = 6.dp)
                         .combinedClickable(
                             onLongClick = {
-                                OtherVerseReadingScreenLongClick2(versevalue = versevalue,index= index,coroutineScope= coroutineScope)
+                                OtherVerseReadingScreenExpandedLongClick(versevalue = versevalue,index= index,coroutineScope= coroutineScope)
                             },
                             onClick = {
                  if(mutipleverseSelecte.value){
-                  OtherVerseReadingScreenClick2(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
+                  OtherVerseReadingScreenExpandedClick(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
                  }
                  else{
-                     OtherVerseReadingScreenClick2(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
+                     OtherVerseReadingScreenExpandedClick(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,vercolorChanger= vercolorChanger,bookmarkObj=  bookmarkObj)
                  }
                             },
                         )
@@ -521,7 +521,7 @@ class ThemeTypeOfVerseListView {
 
                             // The expanded content gets `vercolorChanger` and `verModel` but not
                             // `textBlinker`.
-                            OtherReadingScreenTextViewContent2(
+                            OtherReadingScreenExpandedTextViewContent(
                                 darkmode = darkmode,
                                 versesvalue = versesvalue,
                                 index = index,
@@ -592,17 +592,17 @@ class ThemeTypeOfVerseListView {
                             .fillMaxSize()
                             .padding(top = 6.dp)
                             .combinedClickable(
-                                onLongClick = { OtherVerseReadingScreenLongClick3(versevalue = versevalue,index= index,coroutineScope= coroutineScope) }
+                                onLongClick = { OtherVerseReadingScreenCollapsedLongClick(versevalue = versevalue,index= index,coroutineScope= coroutineScope) }
                                 ,
                                 onClick ={
-                                    OtherVerseReadingScreenClick3(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,bookmarkObj=  bookmarkObj,vercolorChanger= vercolorChanger)
+                                    OtherVerseReadingScreenCollapsedClick(versevalue = versevalue,index= index,noter= noter,darkmode= darkmode,bookmarkObj=  bookmarkObj,vercolorChanger= vercolorChanger)
                                 }
                             )
                     )
                     {
 
 
-                        // Collapsed layout with the Click3 and LongClick3 handlers. Its padding
+                        // Collapsed layout with the CollapsedClick and CollapsedLongClick handlers. Its padding
                         // and highlight rules match the expanded card, so toggling expansion does
                         // not move or recolour the card frame.
                         Card(
@@ -639,7 +639,7 @@ class ThemeTypeOfVerseListView {
                         ) {
 
 
-                            OtherReadingScreenTextViewContent3(
+                            OtherReadingScreenCollapsedTextViewContent(
                                 darkmode = darkmode,
                                 versesvalue = versesvalue,
                                 index = index,
