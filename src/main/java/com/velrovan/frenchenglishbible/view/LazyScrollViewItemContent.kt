@@ -64,7 +64,7 @@ class LazyScrollViewItemContent(
      * recompose when either state changes.
      */
     @Composable
-    override operator fun invoke(p1: LazyItemScope) = p1.run {
+    override operator fun invoke(itemScope: LazyItemScope) = itemScope.run {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,

@@ -7,5 +7,5 @@ class LazyScrollViewItemKey(
     /**
      * Passes index and item to key; an index outside items throws.
      */
-    override fun invoke(p1: Int) = key(p1, items[p1])
+    override fun invoke(index: Int) = key(index, items[index])
 }
