@@ -70,21 +70,21 @@ internal fun NewDesignReadingScreenVerseItem(
             // The saved colour is used only when check reports one. Otherwise text is black in
             // light mode and white in dark mode. parseColor throws on a string it cannot parse.
             val baseColorHex = if(vercolorChanger.check(verse.book_num, verse.chapter_num,verse.verse_num))vercolorChanger.getColor(verse.book_num, verse.chapter_num,verse.verse_num) else if(!darkmode) "#000000" else "#FFFFFF"
-            val encoladeCaleta=Color(android.graphics.Color.parseColor(baseColorHex))
+            val verseColor=Color(android.graphics.Color.parseColor(baseColorHex))
             if(verse.content.isNotEmpty()){
                 // Marks the start verse in green. Needs index to be valid in versevalue.
                 if(utils.libearyChapterNo==versevalue[index].chapter_num && startIndex.value==index){
                     Text(modifier=Modifier.padding(10.dp),text=verse.content, color =Color.Green, fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), lineHeight = getNonScaledSp(lineheight.toInt()) )
                 }else{
-                    Text(modifier=Modifier.padding(10.dp),text=verse.content, color =encoladeCaleta, fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), lineHeight = getNonScaledSp(lineheight.toInt()) )
+                    Text(modifier=Modifier.padding(10.dp),text=verse.content, color =verseColor, fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), lineHeight = getNonScaledSp(lineheight.toInt()) )
                 }
             }else{
                 // Empty verses show "-" so the bubble keeps its height.
-                Text(modifier=Modifier.padding(10.dp),text="-", color =encoladeCaleta )
+                Text(modifier=Modifier.padding(10.dp),text="-", color =verseColor )
             }
             //..................................VERSES in second language........................................
             if (versesecondvalue != null && index <= versesecondvalue?.size!! - 1 && versesecondvalue?.isNotEmpty()!! && versesecondvalue[index]!!.content!!.length > 0) {
-                val prof1Yvalue  =  if (versesecondvalue[index]?.content!!.length == 0) ""  else versesecondvalue[index]?.content!!
+                val secondVerseText  =  if (versesecondvalue[index]?.content!!.length == 0) ""  else versesecondvalue[index]?.content!!
                 Text(modifier = Modifier
                     .fillMaxWidth()
                     .background(
@@ -99,7 +99,7 @@ internal fun NewDesignReadingScreenVerseItem(
                             else if(versesvalue.contains((index+1).toString())) Color.LightGray else Color(
                                 android.graphics.Color.parseColor(if(!darkmode) "#ffffff" else "#333333")
                             )
-                        } else Color(android.graphics.Color.parseColor(if(darkmode) "#333333" else "#ffffff"))).padding(start = 6.dp, top = 10.dp, bottom = 10.dp, end = 10.dp), text =prof1Yvalue , color = Color(android.graphics.Color.parseColor("#"+"bab5b5")), fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), textAlign = if(utils.isTamilBible==1) TextAlign.Start else TextAlign.Justify, lineHeight = getNonScaledSp(lineheight.toInt()))
+                        } else Color(android.graphics.Color.parseColor(if(darkmode) "#333333" else "#ffffff"))).padding(start = 6.dp, top = 10.dp, bottom = 10.dp, end = 10.dp), text =secondVerseText , color = Color(android.graphics.Color.parseColor("#"+"bab5b5")), fontSize =getNonScaledSp(sliderPosition.toInt()), fontFamily =fonterFamily, letterSpacing = getNonScaledSp(fontSpacing.toInt()), textAlign = if(utils.isTamilBible==1) TextAlign.Start else TextAlign.Justify, lineHeight = getNonScaledSp(lineheight.toInt()))
             }
         }
     }
