@@ -13,11 +13,8 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 fun RowScope.MarkAsReadButtonText(
     mainActivity: MainActivity, theme: String, fonterFamily: FontFamily
 ) {
-    val string1 = mainActivity.resources
-        .getString(R.string.mark_as_read)
-
     Text(
-        text = string1, color = Color(
+        text = mainActivity.resources.getString(R.string.mark_as_read), color = Color(
             android.graphics.Color.parseColor(theme)
         ), fontSize = getNonScaledSp(
             textcontent = if (utils.isTabDevice(mainActivity)) {

@@ -17,11 +17,8 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 fun RowScope.MarkAsUnreadButtonText(
     mainActivity: MainActivity, fonterFamily: FontFamily
 ) {
-    val string1 = mainActivity.resources
-        .getString(R.string.mark_as_unread)
-
     Text(
-        text = string1, color = Color.White, fontSize = getNonScaledSp(
+        text = mainActivity.resources.getString(R.string.mark_as_unread), color = Color.White, fontSize = getNonScaledSp(
             textcontent = if (utils.isTabDevice(mainActivity)) {
                 utils.textcontent
             } else {

@@ -19,11 +19,9 @@ class NextLabelContent(private val mainActivity: MainActivity) {
 
     @Composable
     operator fun invoke(buttonScope: RowScope) {
-        val next = mainActivity?.resources?.getString(R.string.label_next)
-
         // Tablets get a fixed size of 18; other devices use utils.fontsizefortoppar.
         Text(
-            text = next!!,
+            text = mainActivity.resources.getString(R.string.label_next),
             color = Color.White,
             fontSize = if (utils.isTabDevice(mainActivity)) 18.getNonScaledSp()
             else utils.fontsizefortoppar.getNonScaledSp(),
