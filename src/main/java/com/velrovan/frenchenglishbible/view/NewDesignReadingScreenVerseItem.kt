@@ -46,9 +46,8 @@ internal fun NewDesignReadingScreenVerseItem(
     listofverses:List<verse>
 )
 {
-    val timelineView = TimelineView()
     // Taps on empty verses do nothing, so no popup opens for a "-" placeholder.
-    timelineView.MessageBubble(modifier = modifier.clickable {
+    TimelineView().MessageBubble(modifier = modifier.clickable {
         if (verse.content.length > 0) {
             // Toggles the popup: a tap while it is closed (0) opens it, and a tap while it is open
             // closes it.
