@@ -9,22 +9,22 @@ internal object `ComposableSingletons$TexttospeechKt` {
      * instance.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        TexttospeechLambda1()
+        TexttospeechPlayIcon()
     }
 
     internal val lambda_2: @Composable () -> Unit = {
-        TexttospeechLambda2()
+        TexttospeechPauseIcon()
     }
 
     internal val lambda_3: @Composable () -> Unit = {
-        TexttospeechLambda3()
+        TexttospeechNextIcon()
     }
 
     internal val lambda_4: @Composable () -> Unit = {
-        TexttospeechLambda4()
+        TexttospeechCloseIcon()
     }
 
     internal val lambda_5: @Composable () -> Unit = {
-        TexttospeechLambda5()
+        TexttospeechWhiteCloseIcon()
     }
 }

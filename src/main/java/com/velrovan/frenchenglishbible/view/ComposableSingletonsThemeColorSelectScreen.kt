@@ -8,6 +8,6 @@ internal object `ComposableSingletons$ThemeColorSelectScreenKt` {
      * Single shared instance; callers receive the same lambda object every time.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        ThemeColorSelectLambda1()
+        ThemeColorSelectBackIcon()
     }
 }

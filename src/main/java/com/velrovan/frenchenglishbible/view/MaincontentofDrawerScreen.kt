@@ -111,7 +111,7 @@ fun MaincontentofDrawerScreen(
             Text(vm.getBookname(utils.booknum.value) ?: "", Modifier.clickable(onClick = openBookList).padding(8.dp), fontWeight = FontWeight.Bold)
             Text("${chapernum.value + 1}", Modifier.clickable(onClick = HomeBookChangeAction(vm, scope, countpopupScrollstate)).padding(8.dp), fontWeight = FontWeight.Bold)
             Spacer(Modifier.weight(1f))
-            IconButton(onClick = { navController.navigate(Screen.hambarMenuScreen.route) }) { ThemeSeventHomeLambda1() }
+            IconButton(onClick = { navController.navigate(Screen.hambarMenuScreen.route) }) { ThemeSeventHomeMenuIcon() }
         }
         Box(Modifier.weight(1f)) {
             // Keyed on the popup state, so a bookmark, note, colour or mark shows in the verses at once.

@@ -95,8 +95,8 @@ internal class ChapterSpeaker(private val mainActivity: MainActivity, private va
 /**
  * The text-to-speech player of the reading screen, shown while textToSpeechPlayerOpen: it reads
  * the chapter on screen (utils.booknum, chapernum) from tts_index, with play or pause
- * (TexttospeechLambda1 or 2), next verse (TexttospeechLambda3) and close (TexttospeechLambda4),
- * and shows the verse being read. A change of chapter stops the reading.
+ * (TexttospeechPlayIcon or TexttospeechPauseIcon), next verse (TexttospeechNextIcon) and close
+ * (TexttospeechCloseIcon), and shows the verse being read. A change of chapter stops the reading.
  */
 @Composable
 fun TextToSpeechPlayer(mainActivity: MainActivity, modifier: Modifier = Modifier) {

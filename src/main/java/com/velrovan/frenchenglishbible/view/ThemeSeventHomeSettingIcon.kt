@@ -7,12 +7,13 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object ThemeSeventHomeLambda1 {
+internal object ThemeSeventHomeSettingIcon {
     @Composable
     operator fun invoke() {
-        // White tint replaces the drawable's own colors; null description hides it from
-        // accessibility.
-        Icon(painterResource(R.drawable.ic_baseline_dehaze_24), null,
+        // Same white-tinted pattern as the other home icons, with an empty description instead of
+        // null.
+        Icon(painterResource(R.drawable.setting),
+            "",
             tint = Color.White)
     }
 }

@@ -7,13 +7,12 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object ThemeSeventHomeLambda3 {
+internal object ThemeSeventHomeImageIcon {
     @Composable
     operator fun invoke() {
-        // Same white-tinted pattern as the other home icons, with an empty description instead of
-        // null.
-        Icon(painterResource(R.drawable.setting),
-            "",
+        // White tint overrides the drawable's own colors; an empty string is passed as
+        // description.
+        Icon(painterResource(R.drawable.ic_baseline_image_24), "",
             tint = Color.White)
     }
 }

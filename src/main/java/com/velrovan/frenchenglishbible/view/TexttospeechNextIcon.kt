@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Suppress("ktlint:standard:property-naming")
-internal object TexttospeechLambda3 {
+internal object TexttospeechNextIcon {
     @Composable
     operator fun invoke() {
         // parseColor runs on every recomposition and throws IllegalArgumentException if the hex

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object TexttospeechLambda2 {
+internal object TexttospeechPauseIcon {
     @Composable
     operator fun invoke() {
         // The pause button, shown in place of play while the player reads.

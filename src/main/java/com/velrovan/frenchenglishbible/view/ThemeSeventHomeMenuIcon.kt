@@ -7,12 +7,12 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object ThemeSeventHomeLambda2 {
+internal object ThemeSeventHomeMenuIcon {
     @Composable
     operator fun invoke() {
-        // White tint overrides the drawable's own colors; an empty string is passed as
-        // description.
-        Icon(painterResource(R.drawable.ic_baseline_image_24), "",
+        // White tint replaces the drawable's own colors; null description hides it from
+        // accessibility.
+        Icon(painterResource(R.drawable.ic_baseline_dehaze_24), null,
             tint = Color.White)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object ThemeSeventHomeLambda5 {
+internal object ThemeSeventHomeReadIcon {
     @Composable
     operator fun invoke() {
         // Only home icon here not tinted white; the hex is parsed on every recomposition and must

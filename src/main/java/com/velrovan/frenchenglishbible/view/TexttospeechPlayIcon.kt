@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.velrovan.frenchenglishbible.R
 
 @Suppress("ktlint:standard:property-naming")
-internal object TexttospeechLambda1 {
+internal object TexttospeechPlayIcon {
     @Composable
     operator fun invoke() {
         // The play button of the text-to-speech player, in the player's blue.

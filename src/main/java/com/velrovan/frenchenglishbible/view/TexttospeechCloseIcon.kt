@@ -4,14 +4,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
 @Suppress("ktlint:standard:property-naming")
-internal object TexttospeechLambda5 {
+internal object TexttospeechCloseIcon {
     @Composable
     operator fun invoke() {
-        // Empty description rather than null; the tint is fixed white regardless of theme.
-        Icon(Icons.Default.Close, "",
-            tint = Color.White)
+        // A null description leaves this icon out of accessibility announcements.
+        Icon(Icons.Default.Close, null)
     }
 }
