@@ -24,7 +24,7 @@ class HighlightColorItems(
                 contentType = NoContentType,
                 items = items,
             ),
-            itemContent = VerseDecorationItemsDefault4(items, onClickDecorationMenu, dirty, mainActivity) as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = HighlightColorItemContent(items, onClickDecorationMenu, dirty, mainActivity) as @Composable LazyItemScope.(Int) -> Unit,
         )
     }
 

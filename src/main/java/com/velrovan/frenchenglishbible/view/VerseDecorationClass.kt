@@ -119,7 +119,7 @@ class VerseDecorationClass {
                         verseIndex,
                         mainActivity,vercolorChanger1,scope)
                 },
-                bottomBar = VerseDecorationView2(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
+                bottomBar = VerseDecorationViewBottomBar(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
             )
             {
                 Column(

@@ -30,7 +30,7 @@ import com.velrovan.frenchenglishbible.R
 /**
  * Draws one decoration menu cell, an icon card above a title, for items[index].
  */
-internal class VerseDecorationItemsDefault4(private val items: List<bottompopup>,
+internal class HighlightColorItemContent(private val items: List<bottompopup>,
                                             private val onClickDecorationMenu: Function1<Int, Unit>,
                                             private val dirtyFlags: Int,
                                             private val mainActivity: MainActivity): Function4<LazyItemScope, Int, Composer, Int, Unit> {

@@ -1,6 +1,6 @@
 package com.velrovan.frenchenglishbible.view
 
-internal class VerseDecorationItemsDefault2(private val key: Function1<Any, Any>,
+internal class VerseDecorationItemKeyAt(private val key: Function1<Any, Any>,
                                    private val items: List<bottompopup>): Function1<Int, Any> {
 
     /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Implements the function type a composable lambda with no parameters compiles to, so an instance
  * can stand in for that content.
  */
-internal class VerseDecorationView2(private  val popUpState: MutableState<Int>,
+internal class VerseDecorationViewBottomBar(private  val popUpState: MutableState<Int>,
                                    private  val dirty: Int,
                                     private val theme: String,
                                     private val dismissButtonTextSize: TextUnit

@@ -1,6 +1,6 @@
 package com.velrovan.frenchenglishbible.view
 
-internal class VerseDecorationItemsDefault3(private val contentType: Function1<Any, Any?>,
+internal class VerseDecorationItemContentTypeAt(private val contentType: Function1<Any, Any?>,
                                             private val items: List<bottompopup>): Function1<Int, Any?> {
 
     /**
