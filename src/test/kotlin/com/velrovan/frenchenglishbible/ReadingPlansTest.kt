@@ -31,7 +31,7 @@ import com.velrovan.frenchenglishbible.navigation.Screen
 import com.velrovan.frenchenglishbible.readingplan_reminder.OnCompletedBroadcastReceiver
 import com.velrovan.frenchenglishbible.readingplan_reminder.RebootBroadcastReceiver
 import com.velrovan.frenchenglishbible.readingplan_reminder.ReminderAlarmReceiver
-import com.velrovan.frenchenglishbible.view.VerseReadAction
+import com.velrovan.frenchenglishbible.view.HomeTopBarBackClick
 import com.velrovan.frenchenglishbible.view.dayTaskIncreament
 import com.velrovan.frenchenglishbible.view.indexvalue
 import com.velrovan.frenchenglishbible.view.readingplans.currentday
@@ -182,7 +182,7 @@ class ReadingPlansTest {
         assertEquals(0L, statuses.getPlanStatus(1)!!.enddate)
         // Back from day 2's first reading (position 1) lands on day 1's last, position 2 of 2; at the
         // plan's first reading it stays.
-        val back = VerseReadAction(
+        val back = HomeTopBarBackClick(
             ViewModelProvider(app.activity)[readingplanactivity_viewmodel::class.java], versereader, mutableStateOf(Color.White),
             statuses, ViewModelProvider(app.activity)[verse_viewModel::class.java], TestScope(), app.activity,
             mutableStateOf(false), LazyListState()

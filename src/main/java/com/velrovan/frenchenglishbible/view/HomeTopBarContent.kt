@@ -49,7 +49,7 @@ internal class HomeTopBarContent(
             // The back button appears only once the day position has moved past 1.
             if (dayTaskIncreament.value != 1) {
                 IconButton(
-                    onClick = VerseReadAction(
+                    onClick = HomeTopBarBackClick(
                         planDetailsViewModel = readPlanDetailsViewModel,
                         verseReader = versereader,
                         markAsReadColor = markAsReadColor,

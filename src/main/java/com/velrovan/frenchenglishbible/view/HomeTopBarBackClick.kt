@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler: steps back one entry in verseReader, then applies the interstitial ad timer.
  */
-class VerseReadAction(
+class HomeTopBarBackClick(
     private val planDetailsViewModel: readingplanactivity_viewmodel,
     private val verseReader: List<planday_activity>,
     private val markAsReadColor: MutableState<Color>,
@@ -33,10 +33,10 @@ class VerseReadAction(
     private val pagerState : LazyListState
 ) : () -> Unit {
     override fun invoke() {
-        onVerseSelected()
+        stepBack()
     }
 
-    private fun onVerseSelected() {
+    private fun stepBack() {
         // At index 0 there is no earlier entry, so only the ad check runs.
         if (indexvalue.value != 0) {
             indexvalue.value = indexvalue.value!! - 1
