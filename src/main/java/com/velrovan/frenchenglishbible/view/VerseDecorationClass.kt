@@ -421,10 +421,8 @@ class VerseDecorationClass {
         Box(modifier = appBarModifier.attachController(controller = appBarScreenshotController)){
             // This reuses the caller's modifier, not appBarModifier, so the 10 dp padding is not
             // applied a second time inside the padded Box.
-            val modifier1 = modifier.noRippleClickable(onClick  = ImageCountCycler(clickState))
-
             Card(
-                modifier = modifier1,
+                modifier = modifier.noRippleClickable(onClick  = ImageCountCycler(clickState)),
                 shape = RoundedCornerShape(7.dp),
                 elevation = 0.dp,
                 content = ContentImageComposable(clickState) as @Composable () -> Unit
@@ -472,9 +470,8 @@ class VerseDecorationClass {
             // The watermark appears only while buttonHider is true, when the share button is
             // fading out.
             if (buttonHider.value) {
-                val image = painterResource(id = R.drawable.playstoreicon)
                 Image(
-                    painter = image,
+                    painter = painterResource(id = R.drawable.playstoreicon),
                     contentDescription = "",
                     modifier = Modifier
                         .size(60.dp)
