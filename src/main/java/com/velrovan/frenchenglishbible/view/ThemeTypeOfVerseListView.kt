@@ -127,11 +127,11 @@ class ThemeTypeOfVerseListView {
 
             // LAST is only kept when this verse is `lastId`. Every other verse is reassigned
             // below.
-            var ls=TimelineNodePosition.LAST
+            var nodePosition=TimelineNodePosition.LAST
             // For a verse that is not the last one, the node is LAST when the next verse opens a
             // titled section and FIRST otherwise. A next title that is null or empty counts as no
             // title.
-            ls = if(currentVerse.id!=lastId.id){
+            nodePosition = if(currentVerse.id!=lastId.id){
                 if(nextVerseModelTitle!=null){
                     if(!nextVerseModelTitle.title.isNullOrEmpty()){
                         TimelineNodePosition.LAST
@@ -149,13 +149,13 @@ class ThemeTypeOfVerseListView {
                     }
 
             else{
-                ls
+                nodePosition
             }
 
 
 
             // A bookmarked verse's node is always amber, overriding the theme colour.
-            TimelineView().TimelineNode(position =ls ,
+            TimelineView().TimelineNode(position =nodePosition ,
                 circleParameters = CircleParametersDefaults.circleParameters( color =if(isbookmarked){
                     Color(0xFFFDAB19)                                                 // bookmark checker
                 }

@@ -20,11 +20,11 @@ internal class VerseColorListBuilder(
     private val model: verseColorSaver_viewModel,
     private val activity: MainActivity
 ) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
-    override fun invoke(receiver: androidx.compose.foundation.lazy.LazyListScope) {
+    override fun invoke(lazyRow: androidx.compose.foundation.lazy.LazyListScope) {
         val items = utils.color_popup_highlight
         // A null key makes items keyed by position. A null contentType puts every swatch in one
         // reuse pool.
-        receiver.items(
+        lazyRow.items(
 
             count = items.size,
 
