@@ -80,17 +80,17 @@ class VerseDecorationClass {
     }
 
     @Composable
-    fun VerseDecorationViewTopAppBar(booknum: Int, chapernum: Int, verseIndex: Int, mainActivity: MainActivity,vercolorChanger1: verseColorSaver_viewModel,scope: CoroutineScope){
+    fun VerseDecorationViewTopAppBar(booknum: Int, chapernum: Int, verseIndex: Int, mainActivity: MainActivity,vercolorChanger: verseColorSaver_viewModel,scope: CoroutineScope){
 
         LazyRow(
-            content=VerseColorListBuilder(scope, booknum, chapernum, verseIndex, vercolorChanger1, mainActivity)
+            content=VerseColorListBuilder(scope, booknum, chapernum, verseIndex, vercolorChanger, mainActivity)
         )
     }
 
 
 
     @Composable
-    fun VerseDecorationView(booknum: Int,chapernum: Int, verseIndex: Int, mainActivity:MainActivity, vercolorChanger1: verseColorSaver_viewModel, verse: String, bookname:String,onClickDecorationMenu:(Int) -> Unit,PopUp_state:MutableState<Int>,theme:String,scope: CoroutineScope) {
+    fun VerseDecorationView(booknum: Int,chapernum: Int, verseIndex: Int, mainActivity:MainActivity, vercolorChanger: verseColorSaver_viewModel, verse: String, bookname:String,onClickDecorationMenu:(Int) -> Unit,PopUp_state:MutableState<Int>,theme:String,scope: CoroutineScope) {
 
         val tabDevice =  utils.isTabDevice(mainActivity)
 
@@ -117,7 +117,7 @@ class VerseDecorationClass {
                         booknum,
                         chapernum,
                         verseIndex,
-                        mainActivity,vercolorChanger1,scope)
+                        mainActivity,vercolorChanger,scope)
                 },
                 bottomBar = VerseDecorationViewBottomBar(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
             )
