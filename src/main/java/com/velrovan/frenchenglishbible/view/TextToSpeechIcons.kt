@@ -9,22 +9,22 @@ internal object TextToSpeechIcons {
      * instance.
      */
     internal val playIcon: @Composable () -> Unit = {
-        TexttospeechLambda1()
+        TexttospeechPlayIcon()
     }
 
     internal val pauseIcon: @Composable () -> Unit = {
-        TexttospeechLambda2()
+        TexttospeechPauseIcon()
     }
 
     internal val nextIcon: @Composable () -> Unit = {
-        TexttospeechLambda3()
+        TexttospeechNextIcon()
     }
 
     internal val closeIcon: @Composable () -> Unit = {
-        TexttospeechLambda4()
+        TexttospeechCloseIcon()
     }
 
     internal val whiteCloseIcon: @Composable () -> Unit = {
-        TexttospeechLambda5()
+        TexttospeechWhiteCloseIcon()
     }
 }

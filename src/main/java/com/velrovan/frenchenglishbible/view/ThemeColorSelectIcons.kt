@@ -8,6 +8,6 @@ internal object ThemeColorSelectIcons {
      * Single shared instance; callers receive the same lambda object every time.
      */
     internal val backIcon: @Composable () -> Unit = {
-        ThemeColorSelectLambda1()
+        ThemeColorSelectBackIcon()
     }
 }

@@ -80,17 +80,17 @@ class VerseDecorationClass {
     }
 
     @Composable
-    fun VerseDecorationViewTopAppBar(booknum: Int, chapernum: Int, verseIndex: Int, mainActivity: MainActivity,vercolorChanger1: verseColorSaver_viewModel,scope: CoroutineScope){
+    fun VerseDecorationViewTopAppBar(booknum: Int, chapernum: Int, verseIndex: Int, mainActivity: MainActivity,vercolorChanger: verseColorSaver_viewModel,scope: CoroutineScope){
 
         LazyRow(
-            content=VerseColorListBuilder(scope, booknum, chapernum, verseIndex, vercolorChanger1, mainActivity)
+            content=VerseColorListBuilder(scope, booknum, chapernum, verseIndex, vercolorChanger, mainActivity)
         )
     }
 
 
 
     @Composable
-    fun VerseDecorationView(booknum: Int,chapernum: Int, verseIndex: Int, mainActivity:MainActivity, vercolorChanger1: verseColorSaver_viewModel, verse: String, bookname:String,onClickDecorationMenu:(Int) -> Unit,PopUp_state:MutableState<Int>,theme:String,scope: CoroutineScope) {
+    fun VerseDecorationView(booknum: Int,chapernum: Int, verseIndex: Int, mainActivity:MainActivity, vercolorChanger: verseColorSaver_viewModel, verse: String, bookname:String,onClickDecorationMenu:(Int) -> Unit,PopUp_state:MutableState<Int>,theme:String,scope: CoroutineScope) {
 
         val tabDevice =  utils.isTabDevice(mainActivity)
 
@@ -117,9 +117,9 @@ class VerseDecorationClass {
                         booknum,
                         chapernum,
                         verseIndex,
-                        mainActivity,vercolorChanger1,scope)
+                        mainActivity,vercolorChanger,scope)
                 },
-                bottomBar = VerseDecorationView2(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
+                bottomBar = VerseDecorationViewBottomBar(PopUp_state, 0, theme, fontSize) as @Composable () -> Unit
             )
             {
                 Column(
@@ -421,10 +421,8 @@ class VerseDecorationClass {
         Box(modifier = appBarModifier.attachController(controller = appBarScreenshotController)){
             // This reuses the caller's modifier, not appBarModifier, so the 10 dp padding is not
             // applied a second time inside the padded Box.
-            val modifier1 = modifier.noRippleClickable(onClick  = ImageCountCycler(clickState))
-
             Card(
-                modifier = modifier1,
+                modifier = modifier.noRippleClickable(onClick  = ImageCountCycler(clickState)),
                 shape = RoundedCornerShape(7.dp),
                 elevation = 0.dp,
                 content = ContentImageComposable(clickState) as @Composable () -> Unit
@@ -472,9 +470,8 @@ class VerseDecorationClass {
             // The watermark appears only while buttonHider is true, when the share button is
             // fading out.
             if (buttonHider.value) {
-                val image = painterResource(id = R.drawable.playstoreicon)
                 Image(
-                    painter = image,
+                    painter = painterResource(id = R.drawable.playstoreicon),
                     contentDescription = "",
                     modifier = Modifier
                         .size(60.dp)
