@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * White search icon, identical to MusicPlayerHomeLambda13; screen readers announce nothing for it.
+ * Visible counterpart of the transparent search icon; with a null description, screen readers skip
+ * it.
  */
 @Composable
-internal fun MusicPlayerHomeLambda16() {
+internal fun MusicPlayerHomeSearchIcon() {
     Icon(
         Icons.Default.Search,
         contentDescription = null,

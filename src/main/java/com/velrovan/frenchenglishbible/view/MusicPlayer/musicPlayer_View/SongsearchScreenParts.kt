@@ -15,11 +15,11 @@ import com.velrovan.frenchenglishbible.view.utils
 /**
  * Shared, non-capturing composable lambdas used by the song search screen.
  */
-internal object `ComposableSingletons$SongsearchScreenKt` {
+internal object SongsearchScreenParts {
   /**
    * Back arrow icon for the top bar.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val backArrow: @Composable () -> Unit = {
         Icon(
           imageVector = Icons.Default.KeyboardArrowLeft,
           tint = Color.White,
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$SongsearchScreenKt` {
   /**
    * Small spacer.
    */
-  val `lambda-2`: @Composable () -> Unit = {
+  val spacer: @Composable () -> Unit = {
         Spacer(modifier = Modifier.padding(8.dp))
       }
 }

@@ -11,7 +11,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.musicPlayerTables.userd
 import kotlin.jvm.internal.Ref
 
 // Cover image of the second song in the playlist
-internal class AddNewPlaylistSongImage1(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
+internal class AddNewPlaylistSecondSongImage(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
     @Composable
     operator fun invoke() {
         // Index 1 throws unless the list holds at least two songs.

@@ -8,11 +8,11 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 /**
- * Visible white library icon, the counterpart of the transparent one; screen readers announce
- * nothing for it.
+ * White library icon, identical to MusicPlayerHomeLibraryIconAlt; a null description keeps it silent for
+ * accessibility.
  */
 @Composable
-internal fun MusicPlayerHomeLambda14() {
+internal fun MusicPlayerHomeLibraryIcon() {
     Icon(
         painter = painterResource(R.drawable.n_mylibrary),
         contentDescription = null,

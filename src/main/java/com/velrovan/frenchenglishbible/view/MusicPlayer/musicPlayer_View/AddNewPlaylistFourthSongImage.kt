@@ -11,7 +11,7 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.musicPlayerTables.userd
 import kotlin.jvm.internal.Ref
 
 // Cover image of the fourth song in the playlist
-internal class AddNewPlaylistSongImage3(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
+internal class AddNewPlaylistFourthSongImage(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
     @Composable
     operator fun invoke() {
         // Index 3 throws unless the list holds at least four songs.

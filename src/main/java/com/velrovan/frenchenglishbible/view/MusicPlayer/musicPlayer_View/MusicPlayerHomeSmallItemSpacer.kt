@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * Padding of 6.dp per side makes a 12.dp square gap, 2.dp smaller than the 7.dp spacers.
  */
 @Composable
-internal fun LazyItemScope.MusicPlayerHomeLambda4() {
+internal fun LazyItemScope.MusicPlayerHomeSmallItemSpacer() {
     Spacer(modifier = Modifier.padding(6.dp))
 }

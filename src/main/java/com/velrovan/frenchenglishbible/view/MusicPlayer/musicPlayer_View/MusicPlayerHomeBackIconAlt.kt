@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
 import com.velrovan.frenchenglishbible.view.utils
 
 /**
- * Same as MusicPlayerHomeLambda12: the size follows utils.iconfortopbar, and a null description
+ * Same as MusicPlayerHomeBackIcon: the size follows utils.iconfortopbar, and a null description
  * keeps it silent.
  */
 @Composable
-internal fun MusicPlayerHomeLambda15() {
+internal fun MusicPlayerHomeBackIconAlt() {
     Icon(
         Icons.Default.KeyboardArrowLeft,
         contentDescription = null,

@@ -14,11 +14,11 @@ import com.velrovan.frenchenglishbible.view.utils
 /**
  * Shared, non-capturing composable lambdas used by the user-defined song list.
  */
-internal object `ComposableSingletons$UserdefineSongListKt` {
+internal object UserdefineSongListParts {
   /**
    * Back arrow icon for the top bar.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val backArrow: @Composable () -> Unit = {
           Icon(
               imageVector = Icons.Default.KeyboardArrowLeft,
               tint = Color.White,
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$UserdefineSongListKt` {
   /**
    * Invisible back arrow icon, used as a placeholder of the same size.
    */
-  val `lambda-2`: @Composable () -> Unit = {
+  val hiddenBackArrow: @Composable () -> Unit = {
           Icon(
               imageVector = Icons.Default.KeyboardArrowLeft,
               contentDescription = null,
@@ -46,6 +46,6 @@ internal object `ComposableSingletons$UserdefineSongListKt` {
   /**
    * Empty content.
    */
-  val `lambda-3`: @Composable () -> Unit = {
+  val emptyContent: @Composable () -> Unit = {
       }
 }

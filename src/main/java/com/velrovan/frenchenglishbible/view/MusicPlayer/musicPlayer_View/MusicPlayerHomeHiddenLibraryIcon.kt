@@ -12,7 +12,7 @@ import com.velrovan.frenchenglishbible.R
  * showing.
  */
 @Composable
-internal fun MusicPlayerHomeLambda11() {
+internal fun MusicPlayerHomeHiddenLibraryIcon() {
     Icon(
         painter = painterResource(R.drawable.n_mylibrary),
         contentDescription = null,

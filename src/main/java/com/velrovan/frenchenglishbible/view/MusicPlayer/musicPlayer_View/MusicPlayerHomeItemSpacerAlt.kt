@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Padding on an unsized Spacer applies to all four sides, so 7.dp each gives a 14.dp by 14.dp gap.
+ * The LazyItemScope receiver means this can only be called inside a lazy list item; 7.dp per side
+ * yields a 14.dp square gap.
  */
 @Composable
-internal fun LazyItemScope.MusicPlayerHomeLambda3() {
+internal fun LazyItemScope.MusicPlayerHomeItemSpacerAlt() {
     Spacer(modifier = Modifier.padding(7.dp))
 }

@@ -6,15 +6,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
-/**
- * Stretches the placeholder to the full slot, ignoring aspect ratio; no content description, so it
- * is treated as decorative.
- */
 @Composable
-internal fun ComposableSingletons_Add_new_playListKt_5() {
+internal fun AddNewPlaylistPlaceholder() {
+    // FillBounds stretches the placeholder to fill its bounds; a null description makes it
+    // decorative.
     Image(
         painter = painterResource(R.drawable.musicplayer_placeholder),
         contentDescription = null,
-        contentScale = ContentScale.FillBounds,
+        contentScale = ContentScale.FillBounds
     )
 }

@@ -13,7 +13,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 
 @Composable
-internal fun ComposableSingletons_Add_new_playListKt_8(
+internal fun AddNewPlaylistImageContentAlt(
     subcomposeAsyncImage: SubcomposeAsyncImageScope
 ) {
     // Any state besides Loading and Error, such as success or empty, falls through to drawing the
@@ -33,7 +33,7 @@ internal fun ComposableSingletons_Add_new_playListKt_8(
         is AsyncImagePainter.State.Error -> {
             // A failed load shows the stretched placeholder inside a card filling the slot.
             Card(modifier = Modifier.fillMaxSize()) {
-                ComposableSingletons_Add_new_playListKt_7()
+                AddNewPlaylistErrorPlaceholderAlt()
             }
         }
 

@@ -16,7 +16,7 @@ import com.velrovan.frenchenglishbible.view.utils
  * too; null description hides it from screen readers.
  */
 @Composable
-internal fun MusicPlayerHomeLambda12() {
+internal fun MusicPlayerHomeBackIcon() {
     Icon(
         Icons.Default.KeyboardArrowLeft,
         contentDescription = null,

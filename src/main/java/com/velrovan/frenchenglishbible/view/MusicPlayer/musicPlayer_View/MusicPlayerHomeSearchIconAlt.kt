@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Transparent tint draws nothing but keeps the icon's layout space, so the surrounding layout does
- * not shift.
+ * White search icon, identical to MusicPlayerHomeSearchIcon; screen readers announce nothing for it.
  */
 @Composable
-internal fun MusicPlayerHomeLambda10() {
+internal fun MusicPlayerHomeSearchIconAlt() {
     Icon(
         Icons.Default.Search,
         contentDescription = null,
-        tint = Color.Transparent
+        tint = Color.White
     )
 }

@@ -13,7 +13,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 
 @Composable
-internal fun ComposableSingletons_Add_new_playListKt_6(
+internal fun AddNewPlaylistImageContent(
     subcomposeAsyncImage: SubcomposeAsyncImageScope
 ) {
     // Chooses what to draw from the painter's current load state; any state besides Loading and
@@ -33,7 +33,7 @@ internal fun ComposableSingletons_Add_new_playListKt_6(
         is AsyncImagePainter.State.Error -> {
             // On failure, the placeholder fills a card the size of the slot.
             Card(modifier = Modifier.fillMaxSize()) {
-                ComposableSingletons_Add_new_playListKt_5()
+                AddNewPlaylistErrorPlaceholder()
             }
         }
 

@@ -8,11 +8,11 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 /**
- * White library icon, identical to MusicPlayerHomeLambda14; a null description keeps it silent for
- * accessibility.
+ * Visible white library icon, the counterpart of the transparent one; screen readers announce
+ * nothing for it.
  */
 @Composable
-internal fun MusicPlayerHomeLambda2() {
+internal fun MusicPlayerHomeLibraryIconAlt() {
     Icon(
         painter = painterResource(R.drawable.n_mylibrary),
         contentDescription = null,

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Visible counterpart of the transparent search icon; with a null description, screen readers skip
- * it.
+ * Transparent tint draws nothing but keeps the icon's layout space, so the surrounding layout does
+ * not shift.
  */
 @Composable
-internal fun MusicPlayerHomeLambda13() {
+internal fun MusicPlayerHomeHiddenSearchIcon() {
     Icon(
         Icons.Default.Search,
         contentDescription = null,
-        tint = Color.White
+        tint = Color.Transparent
     )
 }

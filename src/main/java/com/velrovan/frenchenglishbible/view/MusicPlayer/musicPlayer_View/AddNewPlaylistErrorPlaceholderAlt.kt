@@ -7,8 +7,9 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Composable
-internal fun ComposableSingletons_Add_new_playListKt_7() {
-    // Used by the Error branch of _8; FillBounds stretches it to the slot, ignoring aspect ratio.
+internal fun AddNewPlaylistErrorPlaceholderAlt() {
+    // Used by the Error branch of AddNewPlaylistImageContentAlt; FillBounds stretches it to the
+    // slot, ignoring aspect ratio.
     Image(
         painter = painterResource(R.drawable.musicplayer_placeholder),
         contentDescription = null,

@@ -17,11 +17,11 @@ import com.velrovan.frenchenglishbible.view.utils
 /**
  * Shared, non-capturing composable lambdas used by the user-defined playlist view.
  */
-internal object `ComposableSingletons$UserdefineplayListViewKt` {
+internal object UserdefineplayListViewParts {
   /**
    * Back arrow icon for the top bar.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val backArrow: @Composable () -> Unit = {
         Icon(
           Icons.Default.KeyboardArrowLeft,
           tint = Color.White,
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$UserdefineplayListViewKt` {
   /**
    * Placeholder artwork for a playlist.
    */
-  val `lambda-7`: @Composable () -> Unit = {
+  val placeholderArtwork: @Composable () -> Unit = {
         Image(
           painter = painterResource(id = R.drawable.musicplayer_placeholder),
           contentDescription = null,

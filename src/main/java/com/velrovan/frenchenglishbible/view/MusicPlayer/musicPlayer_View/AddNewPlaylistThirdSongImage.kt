@@ -10,18 +10,17 @@ import com.velrovan.frenchenglishbible.Entity.roomEntity.musicPlayerTables.userd
 
 import kotlin.jvm.internal.Ref
 
-// Cover image of the first song in the playlist
-internal class AddNewPlaylistSongImage0(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
+// Cover image of the third song in the playlist
+internal class AddNewPlaylistThirdSongImage(private val getsongs: Ref.ObjectRef<List<userdefineplaylistEntity>>) {
     /**
-     * getsongs is a plain reference, not Compose state, so replacing its list alone never
-     * recomposes this image.
+     * The list is read only when this composes, so a later replacement shows after the next
+     * recomposition.
      */
     @Composable
     operator fun invoke() {
-        // Index 0 throws if the list is empty, so the playlist must hold at least one song before
-        // this is composed.
+        // Index 2 throws unless the list holds at least three songs.
         SubcomposeAsyncImage(
-            model = getsongs.element[0].song_image, contentDescription = "",
+            model = getsongs.element[2].song_image, contentDescription = "",
             contentScale = ContentScale.Crop
         ) {
             SubcomposeAsyncImageContent()
