@@ -21,7 +21,7 @@ import com.velrovan.frenchenglishbible.view.utils
  * recompositions. The RowScope receiver means each one can only be passed to a slot that provides
  * a RowScope, where the icon and label sit side by side.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val firstMenuEditItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.editpen),
         contentDescription = "",
@@ -38,10 +38,10 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Same layout as lambda1, but with the delete icon and the "Delete" label. The 5.dp start padding
- * keeps the label clear of the icon.
+ * Same layout as firstMenuEditItem, but with the delete icon and the "Delete" label. The 5.dp start
+ * padding keeps the label clear of the icon.
  */
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val firstMenuDeleteItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.alarm_deleteicon),
         contentDescription = "",
@@ -58,10 +58,10 @@ internal val lambda2: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * lambda3 and lambda5 match lambda1 exactly, and lambda4 and lambda6 match lambda2. Changing the
+ * The second and third menus' items match the first menu's exactly. Changing the
  * icon or label in one of them does not change the others.
  */
-internal val lambda3: @Composable RowScope.() -> Unit = {
+internal val secondMenuEditItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.editpen),
         contentDescription = "",
@@ -77,7 +77,7 @@ internal val lambda3: @Composable RowScope.() -> Unit = {
     )
 }
 
-internal val lambda4: @Composable RowScope.() -> Unit = {
+internal val secondMenuDeleteItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.alarm_deleteicon),
         contentDescription = "",
@@ -94,7 +94,7 @@ internal val lambda4: @Composable RowScope.() -> Unit = {
 }
 
 
-internal val lambda5: @Composable RowScope.() -> Unit = {
+internal val thirdMenuEditItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.editpen),
         contentDescription = "",
@@ -110,7 +110,7 @@ internal val lambda5: @Composable RowScope.() -> Unit = {
     )
 }
 
-internal val lambda6: @Composable RowScope.() -> Unit = {
+internal val thirdMenuDeleteItem: @Composable RowScope.() -> Unit = {
     Icon(
         painter = painterResource(R.drawable.alarm_deleteicon),
         contentDescription = "",

@@ -18,20 +18,20 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.view.utils
 
 /**
- * Extension on RowScope, so it can only be called inside a Row. The icon and the label become two
- * direct children of that Row.
+ * Extension on RowScope, so it only compiles inside a Row. The icon and the label are laid out
+ * side by side in that Row.
  */
 @Composable
-fun RowScope.DeleteMenuItem2() {
+fun RowScope.ThirdMenuEditItem() {
     Icon(
-        painter = painterResource(id = R.drawable.alarm_deleteicon),
+        painter = painterResource(id = R.drawable.editpen),
         tint = Color.Black,
         contentDescription = "",
         modifier = Modifier
             .size(utils.size18.dp)
     )
-    // The 5 dp start padding is the only gap between the icon and the label.
-    Text("Delete",
+    // The label's start padding is the only spacing between it and the icon.
+    Text("Edit",
         modifier = Modifier.padding(start = 5.dp),
         fontSize = getNonScaledSp(utils.size14),
         fontFamily = FontFamily(Font(R.font.regular)),

@@ -18,11 +18,11 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.view.utils
 
 /**
- * Extension on RowScope, so it only compiles inside a Row. The icon and the label are laid out
- * side by side in that Row.
+ * Extension on RowScope, so it can only be called inside a Row. The icon and the label become two
+ * direct children of that Row.
  */
 @Composable
-fun RowScope.DeleteMenuItem6() {
+fun RowScope.FirstMenuDeleteItem() {
     Icon(
         painter = painterResource(id = R.drawable.alarm_deleteicon),
         tint = Color.Black,
@@ -30,7 +30,7 @@ fun RowScope.DeleteMenuItem6() {
         modifier = Modifier
             .size(utils.size18.dp)
     )
-    // The label's start padding is the only spacing between it and the icon.
+    // The 5 dp start padding is the only gap between the icon and the label.
     Text("Delete",
         modifier = Modifier.padding(start = 5.dp),
         fontSize = getNonScaledSp(utils.size14),

@@ -22,7 +22,7 @@ import com.velrovan.frenchenglishbible.view.utils
  * direct children of that Row.
  */
 @Composable
-fun RowScope.EditMenuItem1() {
+fun RowScope.FirstMenuEditItem() {
 
     Icon(
         painter = painterResource(id = R.drawable.editpen),

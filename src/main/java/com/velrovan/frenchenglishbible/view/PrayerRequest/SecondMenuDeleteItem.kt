@@ -22,7 +22,7 @@ import com.velrovan.frenchenglishbible.view.utils
  * their own container.
  */
 @Composable
-fun RowScope.DeleteMenuItem4() {
+fun RowScope.SecondMenuDeleteItem() {
     // The black tint repaints the whole drawable and replaces its own colors.
     Icon(
         painter = painterResource(id = R.drawable.alarm_deleteicon),

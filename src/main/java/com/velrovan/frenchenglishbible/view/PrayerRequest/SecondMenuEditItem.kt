@@ -22,7 +22,7 @@ import com.velrovan.frenchenglishbible.view.utils
  * their own container.
  */
 @Composable
-fun RowScope.EditMenuItem3() {
+fun RowScope.SecondMenuEditItem() {
     // The black tint repaints the whole drawable and replaces its own colors.
     Icon(
         painter = painterResource(id = R.drawable.editpen),

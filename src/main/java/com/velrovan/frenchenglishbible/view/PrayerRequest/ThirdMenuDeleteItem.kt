@@ -22,16 +22,16 @@ import com.velrovan.frenchenglishbible.view.utils
  * side by side in that Row.
  */
 @Composable
-fun RowScope.EditMenuItem5() {
+fun RowScope.ThirdMenuDeleteItem() {
     Icon(
-        painter = painterResource(id = R.drawable.editpen),
+        painter = painterResource(id = R.drawable.alarm_deleteicon),
         tint = Color.Black,
         contentDescription = "",
         modifier = Modifier
             .size(utils.size18.dp)
     )
     // The label's start padding is the only spacing between it and the icon.
-    Text("Edit",
+    Text("Delete",
         modifier = Modifier.padding(start = 5.dp),
         fontSize = getNonScaledSp(utils.size14),
         fontFamily = FontFamily(Font(R.font.regular)),
