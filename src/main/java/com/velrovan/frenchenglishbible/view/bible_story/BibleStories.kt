@@ -51,11 +51,11 @@ fun bibleStories(context: Context): List<BibleStory> =
 fun bibleStoryHomeScreen(navController: NavHostController, mainActivity: MainActivity) {
     val stories = remember { bibleStories(mainActivity) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.bible_storys), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
+        TitleBackTopBar(stringResource(R.string.bible_storys), { navController.popBackStack() }, BibleStoryTopBarIcons.backArrow) {
             IconButton(onClick = { navController.navigate(Screen.bibleStorySearch.route) },
-                content = `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_3)
+                content = BibleStoryTopBarIcons.search)
             IconButton(onClick = { navController.navigate(Screen.bibleStoryMylibrary.route) },
-                content = `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_4)
+                content = BibleStoryTopBarIcons.library)
         }
         StoryList(stories.withIndex().toList()) { (index, story) ->
             navController.navigate(Screen.bibleStoryDetail.route + "/${story.qid}/$index/0/0/${story.questionVersion}")
@@ -76,7 +76,7 @@ fun detailScreen(
 ) {
     val dao = BibleDatabase.getDatabase(mainActivity).bibleStoryDao()
     var read by remember { mutableStateOf(qid in dao.readQids()) }
-    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$DetailsScreenKt`.lambda_1) {
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, DetailsScreenIcons.share) {
         Button(
             onClick = {
                 if (read) dao.markUnread(qid) else dao.markRead(biblestory_read(qid))
@@ -96,9 +96,9 @@ fun bibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
     val stories = remember { bibleStories(mainActivity) }
     var query by remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.label_search), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
+        TitleBackTopBar(stringResource(R.string.label_search), { navController.popBackStack() }, BibleStoryTopBarIcons.backArrow)
         TextField(query, { query = it }, Modifier.fillMaxWidth().padding(8.dp),
-            placeholder = `ComposableSingletons$SearchKt`.lambda_1, singleLine = true)
+            placeholder = SearchScreenTexts.placeholder, singleLine = true)
         val found = stories.withIndex().filter { (_, story) ->
             query.isNotBlank() && (story.title.contains(query.trim(), true) || story.text.contains(query.trim(), true))
         }
@@ -109,7 +109,7 @@ fun bibleStorySearchScreen(mainActivity: MainActivity, navController: NavHostCon
 /** A story found by the search. */
 @Composable
 fun search_page(mainActivity: MainActivity, navController: NavHostController, qid: String, index: String) {
-    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$Search_pageKt`.lambda_1)
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, SearchPageIcons.share)
 }
 
 /** The stories marked as read; each opens markasread_list. */
@@ -120,7 +120,7 @@ fun biblestory_mylibrary(mainActivity: MainActivity, navController: NavHostContr
         bibleStories(mainActivity).withIndex().filter { it.value.qid in read }
     }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(stringResource(R.string.mylibrary), { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1)
+        TitleBackTopBar(stringResource(R.string.mylibrary), { navController.popBackStack() }, BibleStoryTopBarIcons.backArrow)
         StoryList(stories) { (index, _) -> navController.navigate(Screen.bibleStoryMarkasread.route + "/$index") }
     }
 }
@@ -128,7 +128,7 @@ fun biblestory_mylibrary(mainActivity: MainActivity, navController: NavHostContr
 /** A story opened from the read stories. */
 @Composable
 fun markasread_list(mainActivity: MainActivity, navController: NavHostController, index: String) {
-    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, `ComposableSingletons$Markasread_listKt`.lambda_1)
+    StoryPage(mainActivity, navController, remember { bibleStories(mainActivity)[index.toInt()] }, MarkasreadListIcons.share)
 }
 
 /** Story cards, each with its title and the start of its text; index is the story's place in the sample. */
@@ -156,7 +156,7 @@ private fun StoryPage(
     below: @Composable () -> Unit = {}
 ) {
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(story.title, { navController.popBackStack() }, `ComposableSingletons$BibleStoryHomeScreenKt`.lambda_1) {
+        TitleBackTopBar(story.title, { navController.popBackStack() }, BibleStoryTopBarIcons.backArrow) {
             IconButton(onClick = { ShareText(mainActivity, story.title + "\n\n" + story.text, mainActivity) }, content = shareIcon)
         }
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(16.dp)) {

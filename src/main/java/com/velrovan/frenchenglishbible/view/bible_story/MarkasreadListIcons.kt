@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
-object `ComposableSingletons$Markasread_listKt` {
+object MarkasreadListIcons {
     /**
      * Same share icon as in DetailsScreen; with no tint it follows the local content colour.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val share: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.share), contentDescription = "")
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
-object `ComposableSingletons$DetailsScreenKt` {
+object SearchPageIcons {
     /**
-     * No tint is given, so the share icon takes the surrounding content colour.
+     * Untinted, so the share icon is drawn in the local content colour.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val share: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.share), contentDescription = "")
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.graphics.Color
 import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.view.utils
 
-object `ComposableSingletons$SearchKt` {
+object SearchScreenTexts {
     /**
      * The label text and black colour are fixed literals, so they ignore string resources and the
      * theme.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val placeholder: @Composable () -> Unit = {
         Text(text = "Search",
             color = Color.Black,
             fontSize = getNonScaledSp(utils.rateus_content))

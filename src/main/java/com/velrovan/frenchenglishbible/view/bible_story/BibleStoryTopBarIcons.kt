@@ -15,17 +15,17 @@ import com.velrovan.frenchenglishbible.view.utils
 /**
  * Each lambda is built once for the process and shared by every caller.
  */
-object `ComposableSingletons$BibleStoryHomeScreenKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+object BibleStoryTopBarIcons {
+    internal val backArrow: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.size(utils.iconfortopbar.dp),
             tint = Color.White)
     }
 
     /**
-     * Transparent copy of lambda_1 at the same size: it fills the arrow's space without drawing
+     * Transparent copy of backArrow at the same size: it fills the arrow's space without drawing
      * anything.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val hiddenBackArrow: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.KeyboardArrowLeft, contentDescription = null, modifier = Modifier.size(utils.iconfortopbar.dp),
             tint = Color.Transparent)
     }
@@ -33,11 +33,11 @@ object `ComposableSingletons$BibleStoryHomeScreenKt` {
     /**
      * These two set no size modifier, so they use Icon's default size.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val search: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.search), contentDescription = null, tint = Color.White)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val library: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.ic_my_library), contentDescription = null, tint = Color.White)
     }
 }
