@@ -75,8 +75,8 @@ fun ProductHome(navController: NavHostController) {
 /** The chosen product; the arrows step through the products. */
 @Composable
 fun ProductDetails(navController: NavHostController) {
-    ProductPager(navController, ::bibleProducts, ComposableSingletons_ProductDetailsKt.lambda_1,
-        ComposableSingletons_ProductDetailsKt.lambda_2, ComposableSingletons_ProductDetailsKt.lambda_3)
+    ProductPager(navController, ::bibleProducts, ProductDetailsButtons.leftArrow,
+        ProductDetailsButtons.buyNow, ProductDetailsButtons.rightArrow)
 }
 
 /** The products kept as favourites, each opening FavouriteDetail. */
@@ -88,8 +88,8 @@ fun ProductFavourite(navController: NavHostController) {
 /** The chosen favourite; the arrows step through the favourites. */
 @Composable
 fun FavouriteDetail(navController: NavHostController) {
-    ProductPager(navController, ::favouriteProducts, ComposableSingletons_FavouriteDetailKt.lambda_1,
-        ComposableSingletons_FavouriteDetailKt.lambda_2, ComposableSingletons_FavouriteDetailKt.lambda_3)
+    ProductPager(navController, ::favouriteProducts, FavouriteDetailButtons.leftArrow,
+        FavouriteDetailButtons.buyNow, FavouriteDetailButtons.rightArrow)
 }
 
 /** Product cards with name and price under the title; a tap selects the product and opens route. */

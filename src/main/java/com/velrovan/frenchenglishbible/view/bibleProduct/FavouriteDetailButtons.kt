@@ -16,8 +16,8 @@ import com.velrovan.frenchenglishbible.view.utils
  * Built once when the object is first used, so every caller gets the same lambda instance instead
  * of a new one on each call.
  */
-object ComposableSingletons_FavouriteDetailKt {
-    internal val lambda_1: @Composable () -> Unit = {
+object FavouriteDetailButtons {
+    internal val leftArrow: @Composable () -> Unit = {
         /* Left arrow icon */
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
@@ -30,7 +30,7 @@ object ComposableSingletons_FavouriteDetailKt {
      * The RowScope receiver means it can only be passed to slots that supply a row scope, such as
      * a button's content.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val buyNow: @Composable RowScope.() -> Unit = {
         /* “Buy Now” button text */
         Text(
             text       = "Buy Now",
@@ -41,7 +41,7 @@ object ComposableSingletons_FavouriteDetailKt {
     }
 
     /* Right arrow icon */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val rightArrow: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowRight,
             contentDescription = "",

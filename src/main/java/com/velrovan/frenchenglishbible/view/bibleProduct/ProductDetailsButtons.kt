@@ -13,11 +13,11 @@ import com.velrovan.frenchenglishbible.getNonScaledSp
 import com.velrovan.frenchenglishbible.view.utils
 
 /**
- * The same three entries as ComposableSingletons_FavouriteDetailKt, held separately, so an edit to
+ * The same three entries as FavouriteDetailButtons, held separately, so an edit to
  * one object does not change the other.
  */
-object ComposableSingletons_ProductDetailsKt {
-    internal val lambda_1: @Composable () -> Unit = {
+object ProductDetailsButtons {
+    internal val leftArrow: @Composable () -> Unit = {
         /* Left arrow icon */
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
@@ -29,7 +29,7 @@ object ComposableSingletons_ProductDetailsKt {
     /**
      * It needs a RowScope receiver, so it fits only row-scoped slots such as button content.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val buyNow: @Composable RowScope.() -> Unit = {
         /* “Buy Now” button text */
         Text(
             text       = "Buy Now",
@@ -40,7 +40,7 @@ object ComposableSingletons_ProductDetailsKt {
     }
 
     /* Right arrow icon */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val rightArrow: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowRight,
             contentDescription = "",
