@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
  * Each composable lambda is kept as one shared instance, so every caller passes the same object
  * instead of building a new lambda on each recomposition.
  */
-object `ComposableSingletons$FavvideoplaydemoKt` {
+object FavvideoplaydemoIcons {
   // Heart shown over the video while the favourite animation is visible
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val heart: @Composable AnimatedVisibilityScope.() -> Unit =
     @Composable fun AnimatedVisibilityScope.() {
       // A null contentDescription keeps the heart out of accessibility output. An alpha of 0.9
       // lets a little of the video show through the white.

@@ -51,7 +51,7 @@ private fun favouritePlayer(mainActivity: MainActivity, video: videofavourite, h
     val favourite = remember(video) { mutableStateOf(true) }
     Box(Modifier.fillMaxWidth().height(240.dp).background(Color.Black)) {
         videoSurface(video.file, Modifier.align(Alignment.Center))
-        AnimatedVisibility(heart.value, Modifier.align(Alignment.Center), content = `ComposableSingletons$FavvideoplaydemoKt`.lambda_1)
+        AnimatedVisibility(heart.value, Modifier.align(Alignment.Center), content = FavvideoplaydemoIcons.heart)
         Box(Modifier.align(Alignment.TopEnd)) { videoFavouriteButton(mainActivity, video, favourite, heart) }
     }
 }

@@ -28,9 +28,9 @@ import com.velrovan.frenchenglishbible.view.utils
  * Shared, single-instance composable lambdas for the video screen. None of them reads changing
  * state.
  */
-object `ComposableSingletons$VideoplaydemoKt` {
+object VideoplaydemoParts {
   // Heart shown over the video while the favourite animation is visible
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val heart: @Composable AnimatedVisibilityScope.() -> Unit =
     @Composable fun AnimatedVisibilityScope.() {
       // Same heart overlay as the favourites screen. Keep the size and tint in step with it.
       Icon(
@@ -41,7 +41,7 @@ object `ComposableSingletons$VideoplaydemoKt` {
       )
     }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit =
+  internal val reportLabel: @Composable RowScope.() -> Unit =
     @Composable fun RowScope.() {
       // The Report label uses the same font and size as the Cancel label below, so the two actions
       // look alike.
@@ -52,7 +52,7 @@ object `ComposableSingletons$VideoplaydemoKt` {
       )
     }
 
-  internal val lambda_3: @Composable RowScope.() -> Unit =
+  internal val cancelLabel: @Composable RowScope.() -> Unit =
     @Composable fun RowScope.() {
       Text(
         stringResource(R.string.label_cancel),
@@ -61,22 +61,22 @@ object `ComposableSingletons$VideoplaydemoKt` {
       )
     }
 
-  internal val lambda_4 = composableLambdaInstance(
+  internal val closeIcon = composableLambdaInstance(
     key = -1901869594,
     tracked = false,
     block = @Composable fun() {
-      // The white icon only shows against the light grey card in lambda_5. The 5.dp padding sets
+      // The white icon only shows against the light grey card in closeButton. The 5.dp padding sets
       // the gap between the cross and the edge of the circle.
       Icon(Icons.Rounded.Close, contentDescription = "", tint = Color.White,modifier = Modifier.padding(5.dp))
     }
   ) as @Composable () -> Unit
 
-  internal val lambda_5 = composableLambdaInstance(
+  internal val closeButton = composableLambdaInstance(
     key = 1894542851,
     tracked = false,
     block = @Composable fun() {
-      // Gives lambda_4 its circular grey backing.
-      Card(shape = CircleShape, backgroundColor = Color.LightGray, content = lambda_4)
+      // Gives closeIcon its circular grey backing.
+      Card(shape = CircleShape, backgroundColor = Color.LightGray, content = closeIcon)
     }
   ) as @Composable () -> Unit
 }

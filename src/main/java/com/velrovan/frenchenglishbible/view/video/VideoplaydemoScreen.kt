@@ -46,11 +46,11 @@ fun videoplaydemo(mainActivity: MainActivity, navController: NavHostController, 
             videoSurface(video.file, Modifier.align(Alignment.Center))
             Text(video.title, Modifier.align(Alignment.BottomStart).padding(16.dp), Color.White)
         }
-        AnimatedVisibility(heart.value, Modifier.align(Alignment.Center), content = `ComposableSingletons$VideoplaydemoKt`.lambda_1)
+        AnimatedVisibility(heart.value, Modifier.align(Alignment.Center), content = VideoplaydemoParts.heart)
         Row(Modifier.align(Alignment.TopEnd).padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
             if (video != null) videoFavouriteButton(mainActivity, video, favourite, heart)
             topBarIcon(Icons.Default.Warning, stringResource(R.string.label_report)) { report.value = true }
-            Box(Modifier.clickable { navController.popBackStack() }) { `ComposableSingletons$VideoplaydemoKt`.lambda_5() }
+            Box(Modifier.clickable { navController.popBackStack() }) { VideoplaydemoParts.closeButton() }
         }
     }
     if (report.value) {
@@ -61,9 +61,9 @@ fun videoplaydemo(mainActivity: MainActivity, navController: NavHostController, 
                 TextButton(onClick = {
                     report.value = false
                     navController.navigate(Screen.feedback.route + "/" + Screen.videoplay.route)
-                }, content = `ComposableSingletons$VideoplaydemoKt`.lambda_2)
+                }, content = VideoplaydemoParts.reportLabel)
             },
-            dismissButton = { TextButton(onClick = { report.value = false }, content = `ComposableSingletons$VideoplaydemoKt`.lambda_3) }
+            dismissButton = { TextButton(onClick = { report.value = false }, content = VideoplaydemoParts.cancelLabel) }
         )
     }
 }
