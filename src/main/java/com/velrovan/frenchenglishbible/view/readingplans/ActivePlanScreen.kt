@@ -29,9 +29,9 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
     val readingPlansViewModel = ViewModelProvider(mainActivity).get(readingplans_daysdetails_and_status_viewmodel::class.java)
     val plans = readingPlansViewModel.getPlans(false).mapNotNull { status -> readingPlans(mainActivity).find { it.id == status.planid } }
     Column {
-        TitleBackTopBar(mainActivity.getString(R.string.active_plans), { navController.popBackStack() }, { ComposableSingletons.OverAllreadingPlansKt.lambda_1(currentComposer, 0) })
+        TitleBackTopBar(mainActivity.getString(R.string.active_plans), { navController.popBackStack() }, { ReadingPlanParts.OverAllreadingPlans.backArrow(currentComposer, 0) })
         LazyColumn(Modifier.padding(horizontal = 12.dp)) {
-            item { ComposableSingletons.OverAllreadingPlansKt.lambda_2(this, currentComposer, 0) }
+            item { ReadingPlanParts.OverAllreadingPlans.topSpacer(this, currentComposer, 0) }
             if (plans.isEmpty()) item { Text(mainActivity.getString(R.string.no_active_plans)) }
             items(plans) { plan ->
                 Card(Modifier.fillMaxWidth().clickable {
@@ -49,9 +49,9 @@ fun activePlanScreen(mainActivity: MainActivity, navController: NavHostControlle
                         )
                     }
                 }
-                ComposableSingletons.OverAllreadingPlansKt.lambda_4(this, currentComposer, 0)
+                ReadingPlanParts.OverAllreadingPlans.planSpacer(this, currentComposer, 0)
             }
-            item { ComposableSingletons.OverAllreadingPlansKt.lambda_3(this, currentComposer, 0) }
+            item { ReadingPlanParts.OverAllreadingPlans.bottomSpacer(this, currentComposer, 0) }
         }
     }
 }

@@ -37,10 +37,10 @@ import java.text.DateFormat
 import java.util.Date
 
 // The back arrow of the bar, and the mark of a completed plan.
-val completedPlans1 = @Composable {
+val completedPlansBackArrow = @Composable {
     Icon(Icons.Default.KeyboardArrowLeft, contentDescription = "", modifier = Modifier.size(utils.iconfortopbar.dp), tint = Color.White)
 }
-val completedPlans2 = @Composable {
+val completedPlanMark = @Composable {
     Icon(Icons.Default.CheckCircle, contentDescription = "", tint = Color(0xFF2E7D32))
 }
 
@@ -50,7 +50,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
     val readingPlansViewModel = ViewModelProvider(mainActivity).get(readingplans_daysdetails_and_status_viewmodel::class.java)
     var completed by remember { mutableStateOf(readingPlansViewModel.getPlans(true)) }
     Column {
-        TitleBackTopBar(mainActivity.getString(R.string.completed_plans), { navController.popBackStack() }, { ComposableSingletons.CompletedPlansKt.lambda_1(currentComposer, 0) })
+        TitleBackTopBar(mainActivity.getString(R.string.completed_plans), { navController.popBackStack() }, { ReadingPlanParts.CompletedPlans.backArrow(currentComposer, 0) })
         LazyColumn(Modifier.padding(horizontal = 12.dp)) {
             if (completed.isEmpty()) item { Text(mainActivity.getString(R.string.no_completed_plans), Modifier.padding(top = 12.dp)) }
             items(completed) { status ->
@@ -59,7 +59,7 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
                     planId = status.planid
                     navController.navigate(Screen.readingplansdesc.route)
                 }.padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    ComposableSingletons.CompletedPlansKt.lambda_2(currentComposer, 0)
+                    ReadingPlanParts.CompletedPlans.completedMark(currentComposer, 0)
                     Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
                         Text(plan?.title ?: "", fontWeight = FontWeight.Bold)
                         Text(mainActivity.getString(R.string.plan_completed_on, DateFormat.getDateInstance().format(Date(status.enddate))))
@@ -67,10 +67,10 @@ fun completedPlans(mainActivity: MainActivity, navController: NavHostController)
                     IconButton(onClick = {
                         readingPlansViewModel.deletePlan(status.planid)
                         completed = readingPlansViewModel.getPlans(true)
-                    }) { ComposableSingletons.CompletedPlansKt.lambda_3(currentComposer, 0) }
+                    }) { ReadingPlanParts.CompletedPlans.deleteIcon(currentComposer, 0) }
                 }
             }
-            item { ComposableSingletons.CompletedPlansKt.lambda_4(this, currentComposer, 0) }
+            item { ReadingPlanParts.CompletedPlans.bottomSpacer(this, currentComposer, 0) }
         }
     }
 }

@@ -20,23 +20,23 @@ import com.velrovan.frenchenglishbible.view.utils
  * Each lambda here is built once and reused, so composing a call site never allocates a fresh
  * lambda.
  */
-object ComposableSingletons {
-    object CompletedPlansKt {
+object ReadingPlanParts {
+    object CompletedPlans {
         /**
          * The Int is the group key given to composableLambdaInstance; false leaves the instance
          * untracked, which fits bodies that read no changing captured values.
          */
-        internal val lambda_1 = composableLambdaInstance(
+        internal val backArrow = composableLambdaInstance(
             -490329325,
             false,
-            completedPlans1
+            completedPlansBackArrow
         ) as (Composer, Int) -> Unit
-        internal val lambda_2 = composableLambdaInstance(
+        internal val completedMark = composableLambdaInstance(
             1888310972,
             false,
-            completedPlans2
+            completedPlanMark
         ) as (Composer, Int) -> Unit
-        internal val lambda_3 = composableLambdaInstance(
+        internal val deleteIcon = composableLambdaInstance(
             1913865628,
             false,
             @Composable {
@@ -54,7 +54,7 @@ object ComposableSingletons {
          * Lazy-list item content takes LazyItemScope as a leading parameter, which the three-argument
          * invoke of ComposableLambda takes; a cast to a three-argument function type fails at run time.
          */
-        internal val lambda_4 = composableLambdaInstance(
+        internal val bottomSpacer = composableLambdaInstance(
             -571179211,
             false,
             @Composable { itemScope: LazyItemScope ->
@@ -66,8 +66,8 @@ object ComposableSingletons {
             }
         )
     }
-    object OverAllreadingPlansKt {
-        internal val lambda_1 = composableLambdaInstance(
+    object OverAllreadingPlans {
+        internal val backArrow = composableLambdaInstance(
             -285902515,
             false,
             @Composable {
@@ -82,9 +82,9 @@ object ComposableSingletons {
             }
         ) as (Composer, Int) -> Unit
         /**
-         * lambda_2 and lambda_3 share a body but each keeps its own key.
+         * topSpacer and bottomSpacer share a body but each keeps its own key.
          */
-        internal val lambda_2 = composableLambdaInstance(
+        internal val topSpacer = composableLambdaInstance(
             1808749095,
             false,
             @Composable { itemScope: LazyItemScope ->
@@ -94,7 +94,7 @@ object ComposableSingletons {
                 }
             }
         )
-        internal val lambda_3 = composableLambdaInstance(
+        internal val bottomSpacer = composableLambdaInstance(
             141659984,
             false,
             @Composable { itemScope: LazyItemScope ->
@@ -103,7 +103,7 @@ object ComposableSingletons {
                 }
             }
         )
-        internal val lambda_4 = composableLambdaInstance(
+        internal val planSpacer = composableLambdaInstance(
             -2091128002,
             false,
             @Composable { itemScope: LazyItemScope ->
@@ -115,8 +115,8 @@ object ComposableSingletons {
         )
     }
 
-    object PlansbycategoryKt {
-        internal val lambda_1 = composableLambdaInstance(
+    object Plansbycategory {
+        internal val backArrow = composableLambdaInstance(
             844838565,
             false,
             @Composable {
@@ -128,7 +128,7 @@ object ComposableSingletons {
                 )
             }
         ) as (Composer, Int) -> Unit
-        internal val lambda_2 = composableLambdaInstance(
+        internal val categorySpacer = composableLambdaInstance(
             -129473811,
             false,
             @Composable { itemScope: LazyItemScope ->

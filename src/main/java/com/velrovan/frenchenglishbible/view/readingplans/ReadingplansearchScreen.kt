@@ -27,7 +27,7 @@ import com.velrovan.frenchenglishbible.view.utils
 @Composable
 fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostController) {
     Column {
-        TitleBackTopBar(mainActivity.getString(R.string.reading_plan_menu), { navController.popBackStack() }, { ComposableSingletons.PlansbycategoryKt.lambda_1(currentComposer, 0) }) {
+        TitleBackTopBar(mainActivity.getString(R.string.reading_plan_menu), { navController.popBackStack() }, { ReadingPlanParts.Plansbycategory.backArrow(currentComposer, 0) }) {
             TextButton(onClick = { navController.navigate(Screen.activePlanScreen.route) }) {
                 Text(mainActivity.getString(R.string.active_plans), color = Color.White)
             }
@@ -37,7 +37,7 @@ fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostCo
         }
         LazyColumn(Modifier.padding(horizontal = 12.dp)) {
             readingPlans(mainActivity).groupBy { it.category }.forEach { (category, plans) ->
-                item { ComposableSingletons.PlansbycategoryKt.lambda_2(this, currentComposer, 0) }
+                item { ReadingPlanParts.Plansbycategory.categorySpacer(this, currentComposer, 0) }
                 item { Text(category, fontWeight = FontWeight.Bold, fontSize = getNonScaledSp(utils.size18)) }
                 items(plans) { plan ->
                     Card(Modifier.fillMaxWidth().padding(top = 8.dp).clickable {
