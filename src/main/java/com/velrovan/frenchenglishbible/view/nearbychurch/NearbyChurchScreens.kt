@@ -78,7 +78,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
     val church = favSelectedItem!!
     var kept by remember { mutableStateOf(church.id in keptIds(mainActivity, FAVOURITE_CHURCHES)) }
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionPageIconOne() }) {
+        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionPageBackIcon() }) {
             IconButton(onClick = { kept = !kept; setKept(mainActivity, FAVOURITE_CHURCHES, church.id, kept) }) {
                 Icon(if (kept) Icons.Default.Favorite else Icons.Default.FavoriteBorder, stringResource(R.string.favourite_churches))
             }
@@ -92,7 +92,7 @@ fun description_page(mainActivity: MainActivity, navController: NavHostControlle
 fun nearbychurchDescriptionFromMyLib(mainActivity: MainActivity, navController: NavHostController) {
     val church = favSelectedItem!!
     Column(Modifier.fillMaxSize()) {
-        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionPageIconTwo() })
+        TitleBackTopBar(church.chruch_name, { navController.popBackStack() }, { DescriptionFromMyLibBackIcon() })
         ChurchDetails(mainActivity, church)
     }
 }

@@ -8,14 +8,13 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Composable
-fun DescriptionPageIconOne() {
-    // White tint overrides the drawable's colours; the single-space description, being non-null,
-    // still gives the icon an accessibility label.
+fun DescriptionFromMyLibBackIcon() {
+    // This draws the same drawable with the same tint as DescriptionPageBackIcon, so both icons
+    // look identical.
     Icon(
         painter = painterResource(id = R.drawable.previous),
         contentDescription = " ",
         modifier = Modifier,
         tint = Color.White,
     )
-
 }

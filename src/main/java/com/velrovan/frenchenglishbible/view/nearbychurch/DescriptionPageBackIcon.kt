@@ -8,13 +8,14 @@ import androidx.compose.ui.res.painterResource
 import com.velrovan.frenchenglishbible.R
 
 @Composable
-fun DescriptionPageIconTwo() {
-    // This draws the same drawable with the same tint as DescriptionPageIconOne, so both icons
-    // look identical.
+fun DescriptionPageBackIcon() {
+    // White tint overrides the drawable's colours; the single-space description, being non-null,
+    // still gives the icon an accessibility label.
     Icon(
         painter = painterResource(id = R.drawable.previous),
         contentDescription = " ",
         modifier = Modifier,
         tint = Color.White,
     )
+
 }
