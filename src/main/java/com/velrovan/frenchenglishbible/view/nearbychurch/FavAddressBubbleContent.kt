@@ -32,10 +32,9 @@ class FavAddressBubbleContent(private val isDark: Boolean) : Function2<Composer,
             }
             // Throws if no favourite is selected, so favSelectedItem must be set before this
             // bubble is composed or recomposed.
-            val selectedItem = favSelectedItem!!
             // The 8 dp padding sits inside the bubble, between its edge and the text.
             Text(
-                selectedItem.chruch_address,
+                favSelectedItem!!.chruch_address,
                 Modifier.padding(8.dp),
                 if (isDark) Color.White else Color.Black
             )
