@@ -92,7 +92,7 @@ fun loginscreen(mainActivity: MainActivity, navController: NavHostController) {
         Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Box(Modifier.fillMaxWidth()) {
                 IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.CenterStart), content = ComposableSingletons12KtOld.backIconContent)
-                Text(stringResource(R.string.account_register), Modifier.align(Alignment.Center), fontSize = getNonScaledSp(18), fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.account_register), Modifier.align(Alignment.Center), fontSize = getNonScaledSp(utils.size18), fontWeight = FontWeight.Bold)
             }
             HorizontalPager(count = 2, state = pagerState, userScrollEnabled = false, modifier = Modifier.weight(1f)) { page ->
                 Column(Modifier.fillMaxSize().padding(top = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
