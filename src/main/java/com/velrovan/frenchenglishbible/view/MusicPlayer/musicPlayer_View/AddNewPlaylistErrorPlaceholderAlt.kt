@@ -1,0 +1,18 @@
+package com.velrovan.frenchenglishbible.view.MusicPlayer.musicPlayer_View
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import com.velrovan.frenchenglishbible.R
+
+@Composable
+internal fun AddNewPlaylistErrorPlaceholderAlt() {
+    // Used by the Error branch of AddNewPlaylistImageContentAlt; FillBounds stretches it to the
+    // slot, ignoring aspect ratio.
+    Image(
+        painter = painterResource(R.drawable.musicplayer_placeholder),
+        contentDescription = null,
+        contentScale = ContentScale.FillBounds
+    )
+}
