@@ -15,9 +15,9 @@ internal class PopularVerseRoute(
     fun invoke(animatedContentScope: AnimatedContentScope, it: NavBackStackEntry) {
         // A missing bundle or key gives the text "null" here, not a Kotlin null, because toString
         // is called on the nullable result.
-        val cateid2 = it.arguments?.getString("category").toString()
+        val cateId = it.arguments?.getString("category").toString()
         val cateName = it.arguments?.getString("categoryname").toString()
-        popularverse(mainActivity, navController, cateid2, cateName)
+        popularverse(mainActivity, navController, cateId, cateName)
     }
 
 }
